@@ -1,0 +1,27 @@
+package com.cydanix.api.rx;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class IgnoreOnComplete<T> implements Observable.Operator<T, T> {
+
+    @Override
+    public Subscriber<? super T> call(final Subscriber<? super T> child) {
+        // Not chained to the child, so unsubscribing the child does not cancel upstream.
+        return new Subscriber<T>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                child.onError(e);
+            }
+
+            @Override
+            public void onNext(T t) {
+                child.onNext(t);
+            }
+        };
+    }
+}

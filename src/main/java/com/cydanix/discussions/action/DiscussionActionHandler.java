@@ -1,0 +1,42 @@
+package com.cydanix.discussions.action;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.cydanix.api.util.Preconditions;
+import com.cydanix.discussions.abtest.DiscussionsSortingAbTest;
+import com.cydanix.discussions.listener.OnPostItemClickedListener;
+import com.cydanix.discussions.listener.OnReplyButtonClickedListener;
+import com.cydanix.discussions.listener.OnUserProfileClickedListener;
+import com.cydanix.discussions.ui.DiscussionsReplyActivity;
+import com.cydanix.discussions.utils.IntentUtils;
+
+/**
+ * Base for handlers of post, reply and profile clicks; profile handling is left to subclasses.
+ */
+public abstract class DiscussionActionHandler implements OnPostItemClickedListener, OnReplyButtonClickedListener, OnUserProfileClickedListener {
+
+	@Override
+	public void onPostItemClicked(
+			@NonNull final Context context,
+			@NonNull final String forumId,
+			@NonNull final String postId,
+			@Nullable final String replyId) {
+		// Each post tap counts as a sort-test conversion, and is reported and submitted only once
+		// the test has a variation.
+		DiscussionsSortingAbTest.get(Preconditions.checkNotNull(context)).reportConversionEvent();
+		context.startActivity(IntentUtils.getIndividualThreadIntent(context, forumId, postId, replyId));
+	}
+
+	@Override
+	public void onReplyButtonClicked(
+			@NonNull final Context context,
+			@NonNull final String root,
+			@NonNull final String forumId,
+			@Nullable final String postId,
+			@NonNull final String originScreen) {
+		// The "button" argument is passed to the reply screen along with the origin screen.
+		context.startActivity(DiscussionsReplyActivity.getAddReplyIntent(context, forumId, postId, root, false, originScreen, "button"));
+	}
+}

@@ -1,0 +1,4 @@
+package com.cydanix.login;
+
+public final class R {
+}

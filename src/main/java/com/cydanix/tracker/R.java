@@ -1,0 +1,4 @@
+package com.cydanix.tracker;
+
+public final class R {
+}
