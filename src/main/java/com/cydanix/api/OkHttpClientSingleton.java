@@ -1,5 +1,6 @@
 package com.cydanix.api;
 
+import com.cydanix.api.interceptor.HostOverrideInterceptor;
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
 import java.io.File;
@@ -66,6 +67,7 @@ public class OkHttpClientSingleton {
 			for(Interceptor interceptor : interceptors) {
 				builder.addInterceptor(interceptor);
 			}
+			builder.addInterceptor(new HostOverrideInterceptor());
 
 			if(isDebugModeEnabled) {
 				builder.addNetworkInterceptor(new StethoInterceptor());

@@ -15,6 +15,8 @@ public class WikiaApi {
 
     private String domainPrefix;
 
+    private String hostOverride;
+
     private WikiaApi() {
         logEnable = false;
         debugMode = false;
@@ -75,5 +77,18 @@ public class WikiaApi {
      */
     public boolean hasDomainPrefix() {
         return !domainPrefix.isEmpty();
+    }
+
+    /**
+     * Sends every request to this base (scheme://host:port) instead of its own host, keeping path
+     * and query; null (the default) leaves the code's own hosts. See HostOverrideInterceptor.
+     */
+    public WikiaApi setHostOverride(String baseUrl) {
+        hostOverride = baseUrl;
+        return this;
+    }
+
+    public String getHostOverride() {
+        return hostOverride;
     }
 }

@@ -2,10 +2,10 @@ package com.cydanix.login;
 
 import android.content.Context;
 
-import com.cydanix.api.AccessTokenFactory$OnGenerateAccessTokenListener;
+import com.cydanix.api.AccessTokenFactory;
 import com.cydanix.login.exception.UserNotLoggedInException;
 
-public class WikiaAccountAccessTokenGenerator implements AccessTokenFactory$OnGenerateAccessTokenListener {
+public class WikiaAccountAccessTokenGenerator implements AccessTokenFactory.OnGenerateAccessTokenListener {
 
     private final Context context;
 

@@ -34,7 +34,7 @@ public class WikiaAccountManager implements WikiaAccountProvider {
     private final Context context;
     private final AccountManager accountManager;
 
-    private List<WikiaAccountManager$OnAccountManagerCallback> accountManagerCallbacks = new ArrayList<>();
+    private List<WikiaAccountManager.OnAccountManagerCallback> accountManagerCallbacks = new ArrayList<>();
     boolean isLoggingOut = false;
 
     @NotNull
@@ -45,7 +45,7 @@ public class WikiaAccountManager implements WikiaAccountProvider {
         this.accountManager = AccountManager.get(context);
         // Balances the increments in logOut and createAccount. Each creation or removal event
         // decrements once.
-        addAccountManagerCallback(new WikiaAccountManager$OnAccountManagerCallback() {
+        addAccountManagerCallback(new WikiaAccountManager.OnAccountManagerCallback() {
 
             @Override
             public void onAccountCreated() {
@@ -70,13 +70,13 @@ public class WikiaAccountManager implements WikiaAccountProvider {
     /**
      * Null is ignored, and duplicates are allowed.
      */
-    public void addAccountManagerCallback(WikiaAccountManager$OnAccountManagerCallback callback) {
+    public void addAccountManagerCallback(WikiaAccountManager.OnAccountManagerCallback callback) {
         if (callback != null) {
             accountManagerCallbacks.add(callback);
         }
     }
 
-    public void removeAccountManagerCallback(WikiaAccountManager$OnAccountManagerCallback callback) {
+    public void removeAccountManagerCallback(WikiaAccountManager.OnAccountManagerCallback callback) {
         if (callback != null) {
             accountManagerCallbacks.remove(callback);
         }
@@ -174,7 +174,7 @@ public class WikiaAccountManager implements WikiaAccountProvider {
      * on both paths.
      */
     public boolean createAccount(String userId, String username, String accessToken,
-            WikiaAccountManager$OnAccountManagerCallback callback) {
+            WikiaAccountManager.OnAccountManagerCallback callback) {
         idlingResource.increment();
         final Account account;
         try {
@@ -198,7 +198,7 @@ public class WikiaAccountManager implements WikiaAccountProvider {
 
     private void onAccountCreated() {
         // An exception from one callback is logged, so the remaining callbacks still run.
-        for (WikiaAccountManager$OnAccountManagerCallback callback : accountManagerCallbacks) {
+        for (WikiaAccountManager.OnAccountManagerCallback callback : accountManagerCallbacks) {
             try {
                 callback.onAccountCreated();
             } catch (Exception e) {
@@ -208,7 +208,7 @@ public class WikiaAccountManager implements WikiaAccountProvider {
     }
 
     final void onAccountRemoved(Account account, boolean isSuccess) {
-        for (WikiaAccountManager$OnAccountManagerCallback callback : accountManagerCallbacks) {
+        for (WikiaAccountManager.OnAccountManagerCallback callback : accountManagerCallbacks) {
             try {
                 callback.onAccountRemoved(account, isSuccess);
             } catch (Exception e) {
@@ -232,4 +232,13 @@ public class WikiaAccountManager implements WikiaAccountProvider {
         }
     }
 
+	public interface OnAccountManagerCallback {
+
+	    void onAccountCreated();
+
+	    /**
+	     * isSuccess is false when removal failed, was cancelled or threw.
+	     */
+	    void onAccountRemoved(Account account, boolean isSuccess);
+	}
 }

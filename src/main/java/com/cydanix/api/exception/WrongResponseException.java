@@ -13,6 +13,7 @@ public class WrongResponseException extends Exception {
 
     private final int code;
     private final List<Integer> expectedCodes;
+    private String url;
 
     public WrongResponseException(int code, int... expectedCodes) {
         super();
@@ -20,6 +21,11 @@ public class WrongResponseException extends Exception {
         // The varargs array is copied into a fresh list, so later changes to the caller's array do
         // not alter the message.
         this.expectedCodes = asList(expectedCodes);
+    }
+
+    public WrongResponseException(String url, int code, int... expectedCodes) {
+        this(code, expectedCodes);
+        this.url = url;
     }
 
     private List<Integer> asList(int[] expectedCodes) {
@@ -36,6 +42,6 @@ public class WrongResponseException extends Exception {
     @Override
     public String getMessage() {
         String expected = StringUtils.join(", ", expectedCodes);
-        return "Wrong response code: " + code + " where expected codes are " + expected + " for request";
+        return "Wrong response code: " + code + " where expected codes are " + expected + " for request" + (url == null ? "" : " " + url);
     }
 }

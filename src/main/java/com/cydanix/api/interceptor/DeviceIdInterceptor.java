@@ -1,6 +1,7 @@
 package com.cydanix.api.interceptor;
 
 import java.io.EOFException;
+import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.ProtocolException;
@@ -30,7 +31,7 @@ public class DeviceIdInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws EOFException, InterruptedIOException,
-            UnsupportedEncodingException, ProtocolException, UnknownHostException {
+            UnsupportedEncodingException, ProtocolException, UnknownHostException, IOException {
         // Requests are immutable, so a rebuilt copy carries the header; addHeader appends rather
         // than replaces an existing value.
         Request request = chain.request().newBuilder()

@@ -24,7 +24,7 @@ public class LoggerInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws EOFException, InterruptedIOException,
-            UnsupportedEncodingException, ProtocolException, UnknownHostException {
+            UnsupportedEncodingException, ProtocolException, UnknownHostException, IOException {
         Request request = chain.request();
         // The request goes on before anything is logged, so the logged code is the real response
         // code and logging never delays the call.

@@ -24,8 +24,8 @@ public class UrlUtil {
      */
     private static final Pattern IMAGE_FILENAME_PATTERN = Pattern.compile("/([A-Za-z0-9_-]+\\.(png|jpg|jpeg|gif))", Pattern.CASE_INSENSITIVE);
 
-    private static final String WIKIA_COM_REGEX = "(http(s)?://)?\\w+.wikia.com";
-    private static final String WIKIA_COM_DISCUSSIONS_REGEX = "(http(s)?://)?[a-zA-Z0-9.-]+.wikia.com";
+    private static final String WIKIA_COM_REGEX = "(http(s)?://)?\\w+.(?:wikia|cydanix).com";
+    private static final String WIKIA_COM_DISCUSSIONS_REGEX = "(http(s)?://)?[a-zA-Z0-9.-]+.(?:wikia|cydanix).com";
     /**
      * Matches an optional slug made of dash-ended segments followed by a numeric id, such as
      * "some-title-123". The digits are group 5 in the discussion patterns.

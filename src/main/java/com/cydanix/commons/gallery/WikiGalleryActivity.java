@@ -3,12 +3,12 @@ package com.cydanix.commons.gallery;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
 import com.cydanix.commons.R;
+import com.cydanix.commons.ui.BaseToolbarActivity;
 
-public class WikiGalleryActivity extends AppCompatActivity {
+public class WikiGalleryActivity extends BaseToolbarActivity {
 
     private static final String KEY_UNIQUE_MEDIA_SUFFIX = "unique_media_suffix";
     private static final String FRAGMENT_TAG = "wiki_gallery_fragment";
@@ -28,7 +28,6 @@ public class WikiGalleryActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wiki_gallery);
 
         String uniqueMediaSuffix = getIntent().getStringExtra(KEY_UNIQUE_MEDIA_SUFFIX);
         if (TextUtils.isEmpty(uniqueMediaSuffix)) {
@@ -43,6 +42,16 @@ public class WikiGalleryActivity extends AppCompatActivity {
                     .replace(R.id.container, wikiGalleryFragment, FRAGMENT_TAG)
                     .commit();
         }
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.activity_wiki_gallery;
+    }
+
+    @Override
+    public String getTrackingName() {
+        return "WikiGalleryActivity";
     }
 
     @Override

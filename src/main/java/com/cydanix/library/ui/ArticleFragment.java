@@ -552,6 +552,7 @@ public class ArticleFragment extends BaseWikiDataFragment implements PontoCallba
      * needs it, or when the page has no valid image.
      */
     @Nullable
+    @lombok.SneakyThrows
     Bitmap loadArticleImage() {
         final Bitmap image;
 

@@ -68,7 +68,7 @@ public class ArticlesGridFragment extends BaseArticlesGridFragment<ArticlesRespo
         Task.call(articleListRequest.callable(), Task.BACKGROUND_EXECUTOR)
                 .onSuccess(new WaitForAdsContinuation(AdsProviderFactory.getCategoryAdsProvider(getContext())),
                         Task.BACKGROUND_EXECUTOR)
-                .continueWith(new ArticleListHandleTask(this), Task.UI_THREAD_EXECUTOR);
+                .continueWith(new ArticleListHandleTask(), Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

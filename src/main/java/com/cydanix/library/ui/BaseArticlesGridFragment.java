@@ -16,6 +16,7 @@ import com.cydanix.commons.ads.AdsProvider;
 import com.cydanix.commons.ads.AdsProviderFactory;
 import com.cydanix.commons.listeners.AppBarLayoutCallback;
 import com.cydanix.commons.recycler.GridRecyclerFragment;
+import com.cydanix.commons.recycler.universal.ItemWrapper;
 import com.cydanix.commons.recycler.universal.ViewHolderManager;
 import com.cydanix.commons.utils.BoltsUtils;
 import com.cydanix.commons.utils.CoordinatorLayoutUtils;
@@ -140,7 +141,7 @@ public abstract class BaseArticlesGridFragment<T extends BaseListResponse<Articl
         bindArguments();
 
         if (savedInstanceState != null) {
-            ArrayList<Article> articles = (ArrayList<Article>) savedInstanceState.getSerializable(KEY_ARTICLES_LIST);
+            ArrayList<ItemWrapper> articles = (ArrayList<ItemWrapper>) savedInstanceState.getSerializable(KEY_ARTICLES_LIST);
 
             // Assumes the list was always saved by onSaveInstanceState; a bundle without it would
             // throw here.

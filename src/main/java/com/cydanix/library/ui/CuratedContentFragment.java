@@ -21,6 +21,7 @@ import com.cydanix.commons.ads.RxWaitForAds;
 import com.cydanix.commons.listeners.AppBarLayoutCallback;
 import com.cydanix.commons.model.WikiData;
 import com.cydanix.commons.recycler.BaseRecyclerFragment;
+import com.cydanix.commons.recycler.universal.ItemWrapper;
 import com.cydanix.commons.recycler.universal.ViewHolderManager;
 import com.cydanix.commons.ui.listener.OnResetUiStateListener;
 import com.cydanix.commons.utils.CoordinatorLayoutUtils;
@@ -139,7 +140,7 @@ public class CuratedContentFragment extends BaseRecyclerFragment<CuratedContentA
      * grid.
      */
     protected void restoreState(Bundle savedInstance) {
-        List<CuratedContentItem> curatedContentItems = (ArrayList<CuratedContentItem>) savedInstance.getSerializable(KEY_CURATED_ITEMS);
+        List<ItemWrapper> curatedContentItems = (ArrayList<ItemWrapper>) savedInstance.getSerializable(KEY_CURATED_ITEMS);
         if(curatedContentItems == null || curatedContentItems.isEmpty()){
             loadData();
         } else {

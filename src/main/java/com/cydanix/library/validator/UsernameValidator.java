@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import bolts.Continuation;
 import bolts.Task;
 
+import com.cydanix.api.model.UsernameCheck;
 import com.cydanix.api.request.UsernameCheckRequest;
-import com.cydanix.api.response.UsernameCheckResponse;
 import com.cydanix.api.util.StringUtils;
 import com.cydanix.commons.utils.NetworkUtils;
 import com.cydanix.library.account.ErrorCodes;
@@ -112,14 +112,14 @@ public class UsernameValidator extends TextValidator {
         // The request runs on a background executor and the result is handled on the UI thread so
         // callbacks can touch views.
         Task.call(new UsernameCheckRequest(inputChecked).callable(), Task.BACKGROUND_EXECUTOR)
-                .continueWith(new Continuation<UsernameCheckResponse, Void>() {
+                .continueWith(new Continuation<UsernameCheck, Void>() {
                     @Override
-                    public Void then(Task<UsernameCheckResponse> usernameCheckTask) throws Exception {
+                    public Void then(Task<UsernameCheck> usernameCheckTask) throws Exception {
                         // If the request failed, getResult is null and the next line throws inside
                         // the continuation.
-                        UsernameCheckResponse response = usernameCheckTask.getResult();
-                        String error = response.getErrors().get("name");
-                        updateErrorField(response.isValid(), error, inputChecked);
+                        UsernameCheck response = usernameCheckTask.getResult();
+                        String error = response.getErrorDescription();
+                        updateErrorField(response.isAvailable(), error, inputChecked);
                         return null;
                     }
                 }, Task.UI_THREAD_EXECUTOR);

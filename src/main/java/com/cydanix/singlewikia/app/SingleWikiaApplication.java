@@ -23,6 +23,7 @@ import com.parse.SaveCallback;
 import com.cydanix.api.OkHttpClientSingleton;
 import com.cydanix.api.WikiaApi;
 import com.cydanix.api.interceptor.DeviceIdInterceptor;
+import com.cydanix.api.interceptor.HostOverrideInterceptor;
 import com.cydanix.api.interceptor.LoggerInterceptor;
 import com.cydanix.api.model.GeoIp;
 import com.cydanix.api.request.GeoIpRequest;
@@ -61,6 +62,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -71,6 +73,7 @@ public class SingleWikiaApplication extends BaseApplication {
     private static final String FACEBOOK_APP_ID = "YOUR_FACEBOOK_APP_ID";
     private static final String DEBUG_PARSE_CLIENT_KEY = "YOUR_DEBUG_PARSE_CLIENT_KEY";
     private static final String DEBUG_PARSE_APPLICATION_ID = "YOUR_DEBUG_PARSE_APPLICATION_ID";
+    private static final String PARSE_SERVER = "https://api.parse.com/1/";
 
     private static final String KEY_USER_ID = "user_id";
     private static final String INCORRECT_USER_ID = "this-is-incorrect-user-id";
@@ -192,7 +195,8 @@ public class SingleWikiaApplication extends BaseApplication {
     }
 
     private void initParse() {
-        Parse.initialize(this, getParseAppId(), getParseClientKey());
+        Parse.initialize(new Parse.Configuration.Builder(this).applicationId(getParseAppId()).clientKey(getParseClientKey())
+                .server(PARSE_SERVER).clientBuilder(new OkHttpClient.Builder().addInterceptor(new HostOverrideInterceptor())).build());
         saveUserLocaleSettings();
     }
 

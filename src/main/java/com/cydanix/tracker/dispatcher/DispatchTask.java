@@ -1,7 +1,7 @@
 package com.cydanix.tracker.dispatcher;
 
 import com.cydanix.tracker.TrackerClient;
-import com.cydanix.tracker.exception.WrongResponseException;
+import com.cydanix.api.exception.WrongResponseException;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;

@@ -6,7 +6,6 @@ import com.cydanix.api.model.opengraph.OpenGraph;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**

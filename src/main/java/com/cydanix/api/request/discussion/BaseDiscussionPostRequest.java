@@ -1,6 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleGsonRequest;
 import com.cydanix.api.response.discussion.DiscussionPostResponse;
 
@@ -14,7 +14,7 @@ public abstract class BaseDiscussionPostRequest
 		extends SimpleGsonRequest<BaseDiscussionPostRequest, DiscussionPostResponse> {
 
 	protected BaseDiscussionPostRequest() {
-		super(BaseRequest$HttpMethod.POST);
+		super(BaseRequest.HttpMethod.POST);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleGsonRequest;
 import com.cydanix.api.response.BaseAuthResponse;
 
@@ -18,7 +18,7 @@ public abstract class BaseModerationRequest extends SimpleGsonRequest<BaseModera
 	protected final ModerationType moderationType;
 
 	public BaseModerationRequest(String siteId, ModerationType moderationType) {
-		super(BaseRequest$HttpMethod.PUT);
+		super(BaseRequest.HttpMethod.PUT);
 		this.siteId = siteId;
 		this.moderationType = moderationType;
 	}

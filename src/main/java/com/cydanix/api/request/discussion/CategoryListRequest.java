@@ -3,8 +3,7 @@ package com.cydanix.api.request.discussion;
 import com.cydanix.api.model.discussion.Category;
 import com.cydanix.api.model.discussion.CategoryDTO;
 import com.cydanix.api.request.base.BaseGsonRequest;
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.response.discussion.CategoryListResponse;
 
 import java.lang.reflect.Type;
@@ -19,7 +18,7 @@ public class CategoryListRequest extends BaseGsonRequest<CategoryListRequest, Ca
 	private final String siteId;
 
 	public CategoryListRequest(String siteId) {
-		super(BaseRequest$HttpMethod.GET);
+		super(BaseRequest.HttpMethod.GET);
 		this.siteId = siteId;
 	}
 
@@ -31,7 +30,7 @@ public class CategoryListRequest extends BaseGsonRequest<CategoryListRequest, Ca
 	@Override
 	protected String getBaseUrl() {
 		// Path is siteId followed by "/forums", e.g. "123/forums".
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, siteId + "/forums").build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, siteId + "/forums").build();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleRequest;
 import com.cydanix.api.response.BaseAuthResponse;
 
@@ -23,7 +22,7 @@ public class DeleteUserPostsRequest extends SimpleRequest<DeleteUserPostsRequest
     private final String userId;
 
     public DeleteUserPostsRequest(String siteId, String userId) {
-        super(BaseRequest$HttpMethod.PUT);
+        super(BaseRequest.HttpMethod.PUT);
         this.siteId = siteId;
         this.userId = userId;
     }
@@ -49,6 +48,6 @@ public class DeleteUserPostsRequest extends SimpleRequest<DeleteUserPostsRequest
     protected String getBaseUrl() {
         final String path = String.format(PATH, siteId, userId);
 
-        return getUrlBuilder(BaseRequest$Service.DISCUSSION, path).build();
+        return getUrlBuilder(BaseRequest.Service.DISCUSSION, path).build();
     }
 }

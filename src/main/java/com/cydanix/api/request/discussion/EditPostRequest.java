@@ -2,7 +2,7 @@ package com.cydanix.api.request.discussion;
 
 import com.cydanix.api.model.discussion.EditPost;
 import com.cydanix.api.model.opengraph.OpenGraph;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.response.discussion.EditPostResponse;
 import com.cydanix.api.util.Preconditions;
 
@@ -48,7 +48,7 @@ public class EditPostRequest extends BaseDiscussionPostRequest {
 
 	@Override
 	protected String getBaseUrl() {
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, siteId + "/posts/" + postId).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, siteId + "/posts/" + postId).build();
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.cydanix.api.request.discussion;
 
 import com.cydanix.api.model.discussion.NewPost;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -25,7 +25,7 @@ public class NewPostRequest extends BaseDiscussionPostRequest {
 	@Override
 	protected String getBaseUrl() {
 		// A null post fails here, as nothing checks it in the constructor.
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, post.getSiteId() + "/posts").build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, post.getSiteId() + "/posts").build();
 	}
 
 	@Override

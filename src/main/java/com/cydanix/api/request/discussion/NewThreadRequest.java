@@ -1,7 +1,7 @@
 package com.cydanix.api.request.discussion;
 
 import com.cydanix.api.model.discussion.NewThread;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.response.discussion.NewThreadResponse;
 import com.cydanix.api.util.Preconditions;
 
@@ -41,7 +41,7 @@ public class NewThreadRequest extends BaseDiscussionPostRequest {
 	@Override
 	protected String getBaseUrl() {
 		// E.g. siteId "1", forumId "2" gives "1/forums/2/threads".
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, siteId + "/forums/" + forumId + "/threads").build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, siteId + "/forums/" + forumId + "/threads").build();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleGsonRequest;
 import com.cydanix.api.response.discussion.PostContributionListResponse;
 import com.cydanix.api.util.Preconditions;
@@ -30,7 +29,7 @@ public class PostContributionListRequest
 	 * Starts from the first page; site and user ids must not be empty.
 	 */
 	public PostContributionListRequest(@Nonnull String siteId, @Nonnull String userId) {
-		super(BaseRequest$HttpMethod.GET);
+		super(BaseRequest.HttpMethod.GET);
 		this.siteId = Preconditions.checkNotEmpty(siteId);
 		this.userId = Preconditions.checkNotEmpty(userId);
 	}
@@ -40,7 +39,7 @@ public class PostContributionListRequest
 	 * built path holds "null".
 	 */
 	public PostContributionListRequest(String nextPage) {
-		super(BaseRequest$HttpMethod.GET);
+		super(BaseRequest.HttpMethod.GET);
 		this.nextPage = nextPage;
 	}
 
@@ -64,11 +63,11 @@ public class PostContributionListRequest
 		// A next-page link wins over site and user ids; only the first page gets the full response
 		// group, as the link is used as given.
 		if (StringUtils.isEmpty(nextPage)) {
-			return getUrlBuilder(BaseRequest$Service.DISCUSSION, siteId + "/users/" + userId + "/posts")
+			return getUrlBuilder(BaseRequest.Service.DISCUSSION, siteId + "/users/" + userId + "/posts")
 						.param(PARAM_RESPONSE_GROUP, VALUE_FULL)
 						.build();
 		} else {
-			return getUrlBuilder(BaseRequest$Service.DISCUSSION, nextPage).build();
+			return getUrlBuilder(BaseRequest.Service.DISCUSSION, nextPage).build();
 		}
 	}
 

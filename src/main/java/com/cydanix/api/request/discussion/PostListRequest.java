@@ -1,7 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleGsonRequest;
 import com.cydanix.api.response.discussion.PostListResponse;
 import com.cydanix.api.util.Preconditions;
@@ -31,7 +30,7 @@ public class PostListRequest extends SimpleGsonRequest<PostListRequest, PostList
 	private String link;
 
 	public PostListRequest(@Nonnull String siteId, @Nonnull String threadId) {
-		super(BaseRequest$HttpMethod.GET);
+		super(BaseRequest.HttpMethod.GET);
 		this.siteId = Preconditions.checkNotEmpty(siteId);
 		this.itemId = Preconditions.checkNotEmpty(threadId);
 	}
@@ -40,7 +39,7 @@ public class PostListRequest extends SimpleGsonRequest<PostListRequest, PostList
 	 * siteId and itemId stay null, so getBaseUrl must take the link branch.
 	 */
 	public PostListRequest(@Nonnull String link) {
-		super(BaseRequest$HttpMethod.GET);
+		super(BaseRequest.HttpMethod.GET);
 		this.link = Preconditions.checkNotEmpty(link);
 	}
 
@@ -65,7 +64,7 @@ public class PostListRequest extends SimpleGsonRequest<PostListRequest, PostList
 		if (StringUtils.isEmpty(link)) {
 			return buildUrl(siteId + "/threads/" + itemId);
 		} else {
-			return getUrlBuilder(BaseRequest$Service.DISCUSSION, link).build();
+			return getUrlBuilder(BaseRequest.Service.DISCUSSION, link).build();
 		}
 	}
 
@@ -74,7 +73,7 @@ public class PostListRequest extends SimpleGsonRequest<PostListRequest, PostList
 	 * sort.
 	 */
 	protected String buildUrl(String path) {
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, path)
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, path)
 					.param(PARAM_RESPONSE_GROUP, VALUE_FULL)
 					.param(PARAM_SORT_DIRECTION, SORT_VALUE_DESCENDING)
 					.build();

@@ -1,6 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 
 /**
  * Applies a moderation action to one post, e.g. DELETE gives "1/posts/2/delete".
@@ -21,6 +21,6 @@ public class PostModerationRequest extends BaseModerationRequest {
 	@Override
 	protected String getBaseUrl() {
 		final String path = siteId + "/posts/" + postId + moderationType.getPath();
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, path).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, path).build();
 	}
 }

@@ -1,7 +1,7 @@
 package com.cydanix.api.request.discussion;
 
 import com.cydanix.api.model.discussion.Report;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.response.BaseAuthResponse;
 
 import okhttp3.MediaType;
@@ -27,7 +27,7 @@ public class PostReportRequest extends BaseModerationRequest {
 	@Override
 	protected String getBaseUrl() {
 		final String path = siteId + "/posts/" + postId + moderationType.getPath();
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, path).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, path).build();
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleGsonRequest;
 import com.cydanix.api.response.discussion.ThreadListResponse;
 import com.cydanix.api.util.StringUtils;
@@ -27,7 +26,7 @@ public class ThreadListRequest extends SimpleGsonRequest<ThreadListRequest, Thre
 	private String nextPage;
 
 	private ThreadListRequest() {
-		super(BaseRequest$HttpMethod.GET);
+		super(BaseRequest.HttpMethod.GET);
 	}
 
 	public static ThreadListRequest create(String siteId) {
@@ -65,9 +64,9 @@ public class ThreadListRequest extends SimpleGsonRequest<ThreadListRequest, Thre
 	protected String getBaseUrl() {
 		// A next-page link wins over siteId.
 		if (StringUtils.isEmpty(nextPage)) {
-			return getUrlBuilder(BaseRequest$Service.DISCUSSION, siteId + "/threads").build();
+			return getUrlBuilder(BaseRequest.Service.DISCUSSION, siteId + "/threads").build();
 		} else {
-			return getUrlBuilder(BaseRequest$Service.DISCUSSION, nextPage).build();
+			return getUrlBuilder(BaseRequest.Service.DISCUSSION, nextPage).build();
 		}
 	}
 
@@ -84,17 +83,17 @@ public class ThreadListRequest extends SimpleGsonRequest<ThreadListRequest, Thre
 	/**
 	 * A null sort type, direction or response group throws here.
 	 */
-	public ThreadListRequest sortType(ThreadListRequest$SortType sortType) {
+	public ThreadListRequest sortType(ThreadListRequest.SortType sortType) {
 		addParam(PARAM_SORT_KEY, sortType.getValue());
 		return self();
 	}
 
-	public ThreadListRequest sortDirection(ThreadListRequest$SortDirection direction) {
+	public ThreadListRequest sortDirection(ThreadListRequest.SortDirection direction) {
 		addParam(PARAM_SORT_DIRECTION, direction.getValue());
 		return self();
 	}
 
-	public ThreadListRequest responseGroup(ThreadListRequest$ResponseGroup responseGroup) {
+	public ThreadListRequest responseGroup(ThreadListRequest.ResponseGroup responseGroup) {
 		addParam(PARAM_RESPONSE_GROUP, responseGroup.getValue());
 		return self();
 	}
@@ -107,5 +106,80 @@ public class ThreadListRequest extends SimpleGsonRequest<ThreadListRequest, Thre
 	@Override
 	protected Type getResponseType() {
 		return ThreadListResponse.class;
+	}
+
+	/**
+	 * Response sizes a thread list can ask for.
+	 */
+	public enum ResponseGroup {
+
+		SMALL("small"), MEDIUM("medium"), LARGE("large"), FULL("full");
+
+		private String value;
+
+		ResponseGroup(String value) {
+			this.value = value;
+		}
+
+		public String getValue() {
+			return value;
+		}
+
+		public static ResponseGroup getResponseGroup(String value) {
+			// Unknown values fall back to SMALL; a null value throws.
+			switch (value) {
+				case "full":
+					return FULL;
+				case "large":
+					return LARGE;
+				case "medium":
+					return MEDIUM;
+				default:
+					return SMALL;
+			}
+		}
+	}
+
+	/**
+	 * Sort keys sent to the thread list endpoint.
+	 */
+	public enum SortType {
+
+		TRENDING("trending"),CREATION_DATE("creation_date");
+
+		private String value;
+
+		SortType(String value) {
+			this.value = value;
+		}
+
+		public String getValue() {
+			return value;
+		}
+
+		public String getTrackerContext() {
+			// CREATION_DATE reports as "latest"; other types report their own value.
+			return this == CREATION_DATE ? "latest" : value;
+		}
+	}
+
+	public enum SortDirection {
+
+		DESCENDING("descending"), ASCENDING("ascending");
+
+		private String value;
+
+		SortDirection(String value) {
+			this.value = value;
+		}
+
+		public String getValue() {
+			return value;
+		}
+
+		public static SortDirection getSortDirection(String value) {
+			// Anything but "ascending", null included, maps to DESCENDING.
+			return "ascending".equals(value) ? ASCENDING : DESCENDING;
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 
 /**
  * Applies a moderation action to one thread, e.g. LOCK gives "1/threads/2/lock".
@@ -22,6 +22,6 @@ public class ThreadModerationRequest extends BaseModerationRequest {
 	protected String getBaseUrl() {
 		final String path = siteId + "/threads/" + threadId + moderationType.getPath();
 
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, path).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, path).build();
 	}
 }

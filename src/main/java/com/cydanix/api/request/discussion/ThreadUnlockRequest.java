@@ -1,7 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleRequest;
 import com.cydanix.api.response.BaseAuthResponse;
 
@@ -16,7 +15,7 @@ public class ThreadUnlockRequest extends SimpleRequest<ThreadUnlockRequest, Base
 	private final String threadId;
 
 	public ThreadUnlockRequest(@Nonnull String siteId, @Nonnull String threadId) {
-		super(BaseRequest$HttpMethod.DELETE);
+		super(BaseRequest.HttpMethod.DELETE);
 		this.siteId = siteId;
 		this.threadId = threadId;
 	}
@@ -30,7 +29,7 @@ public class ThreadUnlockRequest extends SimpleRequest<ThreadUnlockRequest, Base
 	protected String getBaseUrl() {
 		// UNLOCK's path is "/lock", the same as LOCK's, so DELETE here undoes the lock.
 		String path = siteId + "/threads/" + threadId + ModerationType.UNLOCK.getPath();
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, path).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, path).build();
 	}
 
 	@Override

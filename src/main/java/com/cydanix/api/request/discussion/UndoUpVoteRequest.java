@@ -1,7 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$HttpMethod;
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 import com.cydanix.api.request.base.SimpleRequest;
 import com.cydanix.api.response.BaseAuthResponse;
 
@@ -14,7 +13,7 @@ public class UndoUpVoteRequest extends SimpleRequest<UndoUpVoteRequest, BaseAuth
 	private final String postId;
 
 	public UndoUpVoteRequest(String siteId, String postId) {
-		super(BaseRequest$HttpMethod.DELETE);
+		super(BaseRequest.HttpMethod.DELETE);
 		this.siteId = siteId;
 		this.postId = postId;
 	}
@@ -34,6 +33,6 @@ public class UndoUpVoteRequest extends SimpleRequest<UndoUpVoteRequest, BaseAuth
 	protected String getBaseUrl() {
 		// Same path as UpVoteRequest; DELETE here takes back what POST added.
 		final String url = siteId + "/votes/post/" + postId;
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, url).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, url).build();
 	}
 }

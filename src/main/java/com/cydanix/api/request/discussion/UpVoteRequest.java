@@ -1,6 +1,6 @@
 package com.cydanix.api.request.discussion;
 
-import com.cydanix.api.request.base.BaseRequest$Service;
+import com.cydanix.api.request.base.BaseRequest;
 
 import okhttp3.RequestBody;
 
@@ -25,7 +25,7 @@ public class UpVoteRequest extends BaseDiscussionPostRequest {
 	@Override
 	protected String getBaseUrl() {
 		final String url = siteId + "/votes/post/" + postId;
-		return getUrlBuilder(BaseRequest$Service.DISCUSSION, url).build();
+		return getUrlBuilder(BaseRequest.Service.DISCUSSION, url).build();
 	}
 
 	@Override

@@ -567,7 +567,7 @@ public class ReplyPresenter {
 				.subscribe(openGraphLoadedSubject);
 		// Closing the preview clears it, which re-enables URL detection.
 		openGraphClosedSubject
-				.map(RxFunctions.<Void>toNull())
+				.map(RxFunctions.<OpenGraph>toNull())
 				.subscribe(openGraphLoadedSubject);
 
 	}

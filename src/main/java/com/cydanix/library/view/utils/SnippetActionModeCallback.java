@@ -16,9 +16,7 @@ import android.webkit.WebView;
 
 import com.cydanix.commons.utils.ClipboardUtils;
 import com.cydanix.commons.utils.StyleUtils;
-import com.cydanix.library.R$color;
-import com.cydanix.library.R$id;
-import com.cydanix.library.R$menu;
+import com.cydanix.library.R;
 import com.cydanix.library.util.IntentActions;
 
 import java.util.ArrayList;
@@ -48,7 +46,7 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
 
     private final Context context;
     private final WebView webView;
-    private final List<SnippetActionModeCallback$ShareSnippetHandler> shareSnippetHandlers;
+    private final List<SnippetActionModeCallback.ShareSnippetHandler> shareSnippetHandlers;
 
     public SnippetActionModeCallback(WebView webView) {
         this.webView = webView;
@@ -59,7 +57,7 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
         this.webView.addJavascriptInterface(this, INTERFACE_NAME);
     }
 
-    public void addShareSnippetHandler(@NonNull  SnippetActionModeCallback$ShareSnippetHandler shareSnippetHandler) {
+    public void addShareSnippetHandler(@NonNull  SnippetActionModeCallback.ShareSnippetHandler shareSnippetHandler) {
         shareSnippetHandlers.add(shareSnippetHandler);
     }
 
@@ -70,14 +68,14 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
     @JavascriptInterface
     @SuppressWarnings("unused")
     public void performActionOn(String text, int id) {
-        if (id == R$id.action_share) {
-            for (SnippetActionModeCallback$ShareSnippetHandler shareSnippetHandler : shareSnippetHandlers) {
+        if (id == R.id.action_share) {
+            for (SnippetActionModeCallback.ShareSnippetHandler shareSnippetHandler : shareSnippetHandlers) {
                 shareSnippetHandler.onShareSnippet(text);
             }
-        } else if (id == R$id.action_search) {
+        } else if (id == R.id.action_search) {
             Intent intent = IntentActions.getWebSearchIntent(text, context.getPackageName());
             context.startActivity(intent);
-        } else if (id == R$id.action_copy) {
+        } else if (id == R.id.action_copy) {
             ClipboardUtils.copyToClipboard(context, text);
         }
     }
@@ -91,21 +89,21 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
         MenuInflater menuInflater = mode.getMenuInflater();
         // Copy is offered only while the clipboard holds a primary clip.
         if (isClipboardAvailable()) {
-            menuInflater.inflate(R$menu.menu_copy, menu);
+            menuInflater.inflate(R.menu.menu_copy, menu);
         }
 
         if (isShareHandlerAvailable()) {
-            menuInflater.inflate(R$menu.share_menu, menu);
+            menuInflater.inflate(R.menu.share_menu, menu);
         }
 
         if (isWebSearchAvailable()) {
-            menuInflater.inflate(R$menu.menu_search_button, menu);
+            menuInflater.inflate(R.menu.menu_search_button, menu);
         }
 
         // Runs after all inflation so that every item gets tinted.
         for (int i = 0; i < menu.size(); i++) {
             MenuItem item = menu.getItem(i);
-            StyleUtils.setColorMask(context, item.getIcon(), R$color.contrast_color);
+            StyleUtils.setColorMask(context, item.getIcon(), R.color.contrast_color);
         }
         return true;
     }
@@ -144,7 +142,7 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
 
     private boolean isWebSearchAvailable() {
         Intent intent = new Intent(Intent.ACTION_WEB_SEARCH);
-        intent.putExtra(SearchManager.NEW_SEARCH, true);
+        intent.putExtra(SearchManager.EXTRA_NEW_SEARCH, true);
         return isHandlerAvailable(intent);
     }
 
@@ -154,4 +152,12 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
         List<ResolveInfo> activities = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return !activities.isEmpty();
     }
+
+	public interface ShareSnippetHandler {
+
+		/**
+		 * Receives the selected text when the share item is picked. This can run on a WebView thread.
+		 */
+		void onShareSnippet(String snippet);
+	}
 }

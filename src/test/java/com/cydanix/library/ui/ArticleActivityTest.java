@@ -1,0 +1,166 @@
+package com.cydanix.library.ui;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.widget.ListView;
+
+import com.cydanix.commons.model.WikiData;
+import com.cydanix.library.R;
+import com.cydanix.library.ponto.PontoProtocol;
+import com.cydanix.library.util.IntentActions;
+import com.cydanix.library.view.DimmerSwitchWebView;
+import com.cydanix.library.view.ShareSnippetView;
+import com.cydanix.library.view.SnippetTextView;
+import com.cydanix.library.view.utils.SnippetActionModeCallback;
+import com.cydanix.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ArticleActivityTest extends AppTest {
+
+    private static final String TITLE = "LEGO Brick";
+    private static final int MENU_SHARE = 2;
+    private static final int MENU_DISPLAY_OPTIONS = 3;
+    private static final int MENU_SECTIONS = 5;
+    private static final int MENU_RELATED_PAGES = 6;
+
+    private ArticleActivity activity;
+
+    @Test
+    public void opensArticleWithTitleStyledHtmlAndDescription() {
+        Intent intent = articleIntent();
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(ArticleActivity.class.getName(), target.activityInfo.name);
+
+        String html = open(intent);
+
+        assertEquals(TITLE, String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
+        assertTrue(html.contains(page().intro.substring(0, 30)));
+        assertTrue(html.contains("/GameGuides.css"));
+        assertTrue(html.contains("file:///android_asset/style.css"));
+        menuAction(MENU_SHARE);
+        assertEquals(page().abstractText, snippetText());
+    }
+
+    @Test
+    public void savedDisplaySettingsAreAppliedToTheNextArticle() {
+        open(articleIntent());
+        menuAction(MENU_DISPLAY_OPTIONS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.font_size_up).performClick();
+        dialog.findViewById(R.id.set).performClick();
+
+        open(articleIntent());
+        assertTrue(webView().getLastLoadedUrl().contains("\"setSize\", \"params\": 110"));
+    }
+
+    @Test
+    public void sectionListComesFromThePageDataAndScrollsToTheSection() {
+        String html = open(articleIntent());
+        StringBuilder toc = new StringBuilder();
+        Matcher heading = Pattern.compile("<h2 id=\"([^\"]+)\">([^<]+)</h2>").matcher(html);
+        while (heading.find()) {
+            toc.append(toc.length() == 0 ? "" : ",")
+                    .append("{\"id\":\"").append(heading.group(1)).append("\",\"name\":\"").append(heading.group(2)).append("\"}");
+        }
+        PontoProtocol ponto = (PontoProtocol) webView().getJavascriptInterface("PontoProtocol");
+        ponto.request("request", "Article", "data", "{\"toc\":[" + toc + "]}", "0");
+        idle();
+
+        menuAction(MENU_SECTIONS);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        assertEquals(page().sections.size(), list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        assertTrue(webView().getLastLoadedUrl().contains("\"Sections\", \"method\": \"open\""));
+        assertTrue(webView().getLastLoadedUrl().contains(page().sections.get(1).title.split(" ")[0]));
+    }
+
+    @Test
+    public void relatedPageOpensThatArticle() {
+        open(articleIntent());
+        menuAction(MENU_RELATED_PAGES);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        list.performItemClick(null, 0, 0);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(IntentActions.viewWikiaArticle(activity), started.getAction());
+        assertEquals(store().page(page().related.get(0)).title, started.getStringExtra("articleTitle"));
+    }
+
+    @Test
+    public void selectedTextIsSharedWithTheArticleLinkAndCopied() {
+        open(articleIntent());
+        SnippetActionModeCallback snippets = (SnippetActionModeCallback) webView().getJavascriptInterface("SnippetSharing");
+
+        snippets.performActionOn("interlocking plastic", R.id.action_copy);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("interlocking plastic", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+
+        snippets.performActionOn("interlocking plastic", R.id.action_share);
+        idle();
+        activity.findViewById(R.id.share_text_button).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("interlocking plastic"));
+        assertTrue(text.contains("/wiki/LEGO_Brick"));
+    }
+
+    private Intent articleIntent() {
+        Store.WikiInfo wiki = store().wiki;
+        WikiData wikiData = new WikiData(wiki.id, "http://" + wiki.domain, wiki.title, wiki.lang);
+        return IntentActions.getArticleIntent(RuntimeEnvironment.getApplication(), wikiData, TITLE, TITLE);
+    }
+
+    /** Opens the article, waits for its HTML in the web view and reports the page finished, as the web view would. */
+    private String open(Intent intent) {
+        activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        waitFor(() -> webView() != null && webView().getLastLoadDataWithBaseURL() != null);
+        DimmerSwitchWebView view = activity.findViewById(R.id.article);
+        webView().getWebViewClient().onPageFinished(view, "about:blank");
+        idle();
+        return webView().getLastLoadDataWithBaseURL().data;
+    }
+
+    private ShadowWebView webView() {
+        DimmerSwitchWebView view = activity.findViewById(R.id.article);
+        return view == null ? null : shadowOf(view);
+    }
+
+    private void menuAction(int id) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(menu.findItem(id).isVisible());
+        menu.performIdentifierAction(id, 0);
+        idle();
+    }
+
+    private String snippetText() {
+        ShareSnippetView snippetView = activity.findViewById(R.id.share_snippet);
+        assertTrue(snippetView.isShown());
+        return ((SnippetTextView) activity.findViewById(R.id.snippet_text)).getRawText();
+    }
+
+    private static Store.Page page() {
+        return store().page(TITLE);
+    }
+}

@@ -1,0 +1,49 @@
+package com.cydanix.library.ui;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Finger gestures on a list, for the screens that read taps and drags from touch events.
+ */
+final class RecyclerTouch {
+
+    private RecyclerTouch() {
+    }
+
+    /** Scrolls the row at position into view and taps its middle. */
+    static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(getMainLooper()).idle();
+        View child = list.getLayoutManager().findViewByPosition(position);
+        if (child == null) {
+            throw new AssertionError("no row laid out at " + position);
+        }
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        send(list, now, MotionEvent.ACTION_DOWN, x, y);
+        send(list, now, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** Drags the list upwards, as a finger scrolling towards its end. */
+    static void drag(RecyclerView list) {
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() * 3 / 4f;
+        long now = SystemClock.uptimeMillis();
+        send(list, now, MotionEvent.ACTION_DOWN, x, y);
+        send(list, now, MotionEvent.ACTION_MOVE, x, y - list.getHeight() / 2f);
+        send(list, now, MotionEvent.ACTION_UP, x, y - list.getHeight() / 2f);
+    }
+
+    private static void send(RecyclerView list, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        list.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

@@ -1,0 +1,186 @@
+package com.cydanix.singlewikia.ui.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.ViewAnimator;
+
+import com.cydanix.commons.gallery.WikiGalleryActivity;
+import com.cydanix.commons.recycler.universal.ItemWrapper;
+import com.cydanix.library.ui.ImageCropActivity;
+import com.cydanix.library.ui.profile.PostContributionAdapterItem;
+import com.cydanix.library.ui.profile.ThreadAdapterItem;
+import com.cydanix.login.WikiaAccountManager;
+import com.cydanix.singlewikia.lego.R;
+import com.cydanix.testing.AppTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import stubserver.Store;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ProfileTest extends AppTest {
+
+    private static final String DOMAIN = "http://lego.cydanix.com";
+
+    private Context context;
+    private WikiaAccountManager accounts;
+
+    @Before
+    public void signedOut() {
+        context = RuntimeEnvironment.getApplication();
+        accounts = WikiaAccountManager.get(context);
+        accounts.logOut();
+    }
+
+    @Test
+    public void profileShowsTheServersAttributesAndPostsWithTheNextPageOnLoadMore() throws Exception {
+        Store.Thread thread = store().forum.threads.get(0);
+        for (int i = 0; i < 10; i++) {
+            Store.Post reply = new Store.Post();
+            reply.id = "9" + i;
+            reply.threadId = thread.id;
+            reply.author = "1002";
+            reply.body = "More trains " + i;
+            reply.created = thread.firstPost.created + 100 + i;
+            thread.replies.add(reply);
+        }
+        Store.User user = store().user("1002");
+        FragmentActivity activity = open("1002", user.name);
+
+        waitFor(() -> user.attributes.get("bio").equals(text(activity, R.id.profile_bio)));
+        assertEquals(user.attributes.get("location"), text(activity, R.id.profile_location));
+        assertEquals(user.name, text(activity, R.id.profile_username));
+        waitFor(() -> postCount(activity) == 20);
+
+        Thread.sleep(600); // the provider drops load requests within 500 ms of the last
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.post_list_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> frame() && postCount(activity) == 25);
+    }
+
+    @Test
+    public void moderatorsDeleteAllRemovesTheUsersPostsOnTheServer() {
+        accounts.createAccount("1001", "Brickmaster", "token-brickmaster", null);
+        FragmentActivity activity = open("1004", "StudCollector");
+        waitFor(() -> activity.findViewById(R.id.delete_all) != null
+                && activity.findViewById(R.id.delete_all).getVisibility() == View.VISIBLE);
+
+        activity.findViewById(R.id.delete_all).performClick();
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        waitFor(() -> postsOnServer("1004") == 0);
+        waitFor(() -> context.getString(R.string.post_contribution_delete_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void editingBioLocationAndAvatarChangesThemOnTheServerAndScreen() throws Exception {
+        accounts.createAccount("1002", "PlainFan", "token-plainfan", null);
+        Store.User user = store().user("1002");
+        String oldAvatar = user.attributes.get("avatar");
+        FragmentActivity profile = open("1002", user.name);
+        waitFor(() -> user.attributes.get("bio").equals(text(profile, R.id.profile_bio)));
+
+        shadowOf(profile).clickMenuItem(R.id.profile_edit);
+        Activity edit = Robolectric.buildActivity(EditProfileActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        ((EditText) edit.findViewById(R.id.bio)).setText("Trains, trams and monorails.");
+        ((EditText) edit.findViewById(R.id.location)).setText("Springfield");
+
+        // the gallery hands back the picked image; the crop screen runs for real
+        edit.findViewById(R.id.choose_photo_button).performClick();
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(WikiGalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                .putExtra(WikiGalleryActivity.KEY_OUTPUT_FILE, Uri.fromFile(image()).toString()));
+        Intent cropIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Activity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
+        waitFor(() -> ((ViewAnimator) crop.findViewById(R.id.image_crop_view_animator)).getDisplayedChild() == 1);
+        crop.findViewById(R.id.crop_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(edit).receiveResult(cropIntent, Activity.RESULT_OK, null);
+
+        edit.findViewById(R.id.toolbar_save_profile).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("Trains, trams and monorails.", user.attributes.get("bio"));
+        assertEquals("Springfield", user.attributes.get("location"));
+        assertNotEquals(oldAvatar, user.attributes.get("avatar"));
+        assertTrue(user.attributes.get("avatar").contains("/images/avatars/"));
+        waitFor(() -> "Trains, trams and monorails.".equals(text(profile, R.id.profile_bio)));
+        assertEquals("Springfield", text(profile, R.id.profile_location));
+    }
+
+    private static FragmentActivity open(String userId, String username) {
+        return Robolectric.buildActivity(UserProfileActivity.class, UserProfileActivity.getProfileIntent(
+                RuntimeEnvironment.getApplication(), DOMAIN, userId, username, null, store().forum.siteId))
+                .setup().get();
+    }
+
+    /** Lets the next frame lay out the list. */
+    private static boolean frame() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        return true;
+    }
+
+    private static String text(Activity activity, int id) {
+        TextView view = (TextView) activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Threads and replies the profile list holds. */
+    private static int postCount(Activity activity) {
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.post_list_recycler_view);
+        int count = 0;
+        for (Object wrapper : ((com.cydanix.commons.recycler.universal.UniversalAdapter) list.getAdapter()).getItems()) {
+            Object item = ((ItemWrapper) wrapper).getItem();
+            if (item instanceof ThreadAdapterItem || item instanceof PostContributionAdapterItem) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static int postsOnServer(String userId) {
+        int count = 0;
+        for (Store.Thread t : store().forum.threads) {
+            count += t.firstPost.author.equals(userId) && !t.firstPost.deleted ? 1 : 0;
+            for (Store.Post p : t.replies) {
+                count += p.author.equals(userId) && !p.deleted ? 1 : 0;
+            }
+        }
+        return count;
+    }
+
+    private File image() throws Exception {
+        File file = new File(context.getCacheDir(), "picked.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

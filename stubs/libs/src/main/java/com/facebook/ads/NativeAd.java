@@ -1,0 +1,85 @@
+// Stand-in for the Facebook Audience Network 4.x native ad (not served in a fitting version): no ad
+// server here, so an ad never gets content; it keeps the view and listeners it is given.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class NativeAd implements Ad {
+
+    private final String placementId;
+    private final String id;
+    private View registeredView;
+    private AdListener adListener;
+    private ImpressionListener impressionListener;
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+        this.id = placementId + "#" + System.identityHashCode(this);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAdTitle() {
+        return null;
+    }
+
+    public String getAdBody() {
+        return null;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public Image getAdIcon() {
+        return null;
+    }
+
+    public Image getAdCoverImage() {
+        return null;
+    }
+
+    public NativeAdViewAttributes getAdViewAttributes() {
+        return null;
+    }
+
+    public void registerViewForInteraction(View view) {
+        registeredView = view;
+    }
+
+    public void unregisterView() {
+        registeredView = null;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setImpressionListener(ImpressionListener impressionListener) {
+        this.impressionListener = impressionListener;
+    }
+
+    /** An image of the ad, by URL and size. */
+    public static class Image {
+        private final String url;
+        private final int width;
+        private final int height;
+
+        public Image(String url, int width, int height) {
+            this.url = url;
+            this.width = width;
+            this.height = height;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+}
