@@ -12,6 +12,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
 import java.util.concurrent.Callable;
 
 import stubserver.Store;
@@ -37,19 +39,41 @@ public abstract class AppTest {
         WikiaApi.get().setHostOverride(server.baseUrl());
     }
 
+    /**
+     * A new process: the device id is set and the app's static state is gone. Test classes must
+     * not touch the Application before this runs (e.g. in field initializers).
+     */
     @Before
     public void newProcess() throws Exception {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device");
-        for (String[] field : PROCESS_STATE) {
-            Field f = Class.forName(field[0]).getDeclaredField(field[1]);
-            f.setAccessible(true);
-            f.set(null, null);
+        for (String name : PROCESS_STATE) {
+            for (Field f : Class.forName("com.cydanix." + name).getDeclaredFields()) {
+                int mod = f.getModifiers();
+                if (!Modifier.isStatic(mod) || Modifier.isFinal(mod)) {
+                    continue;
+                }
+                f.setAccessible(true);
+                if (Collection.class.isAssignableFrom(f.getType())) {
+                    ((Collection<?>) f.get(null)).clear();
+                } else if (f.getType() == boolean.class) {
+                    f.setBoolean(null, false);
+                } else if (!f.getType().isPrimitive()) {
+                    f.set(null, null);
+                }
+            }
         }
     }
 
-    /** Static singletons that a new process would not have. */
-    private static final String[][] PROCESS_STATE = {
-            {"com.cydanix.discussions.action.DiscussionActionManager", "instance"},
+    /** The app's classes that hold process-wide state. */
+    private static final String[] PROCESS_STATE = {
+            "library.BaseApplication", "api.AccessTokenFactory", "api.OkHttpClientSingleton",
+            "singlewikia.module.ConfigHandler", "library.account.ProfileManager", "login.WikiaAccountManager",
+            "tracker.WikiaTracker", "tracker.EventTracker", "commons.ads.AdManager", "commons.ads.AdsProviderFactory",
+            "commons.utils.FontManager", "abtests.AmazonABTestingManager", "library.abtest.LoginAbTestManager",
+            "library.abtest.InviteFriendsHomeSectionAbTest", "discussions.abtest.DiscussionsSortingAbTest",
+            "discussions.java.categories.CategoryManager", "discussions.helper.ThreadsStateManager",
+            "discussions.helper.ModerationStateManager", "discussions.helper.UpVoteManager",
+            "discussions.helper.PostStateChangedNotifier", "discussions.action.DiscussionActionManager",
     };
 
     @AfterClass

@@ -1,6 +1,5 @@
 package com.cydanix.tracker;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
 import com.cydanix.api.OkHttpClientSingleton;
@@ -13,43 +12,47 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class TrackingTest extends AppTest {
 
     @Test
     public void trackedEventsReachTheClickstreamAndARefusedBatchGoesOutOnTheNextDispatch() {
-        Application app = RuntimeEnvironment.getApplication();
-        // One event is a batch.
-        new TrackingPreferences(app).setPreferences(1, 40000, true);
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         idle();
         final ViewGroup list = (ViewGroup) settings.findViewById(R.id.settings_list);
 
-        list.getChildAt(0).performClick();
-        waitFor(() -> batchesMention("About"));
+        list.getChildAt(2).performClick();
+        flush();
+        waitFor(() -> batchesMention("Limit tracking"));
 
         store().setTrackerRefuses(true);
         final int refusedBefore = refusedBatches();
-        list.getChildAt(1).performClick();
+        list.getChildAt(0).performClick();
+        flush();
         waitFor(() -> refusedBatches() > refusedBefore);
-        assertFalse(batchesMention("Licensing"));
+        assertFalse(batchesMention("About"));
 
-        // The next event sends the kept batch first.
+        // The next batch goes out after the kept one.
         store().setTrackerRefuses(false);
-        idle();
-        ((ViewGroup) settings.findViewById(R.id.settings_list)).getChildAt(2).performClick();
-        waitFor(() -> batchesMention("Licensing") && batchesMention("Limit tracking"));
+        list.getChildAt(3).performClick();
+        flush();
+        waitFor(() -> batchesMention("About") && batchesMention("Sign out"));
     }
 
     @Test
     public void aServerErrorProducesOneHttpErrorEvent() throws Exception {
+        RuntimeEnvironment.getApplication();
         store().setTrackerRefuses(true);
         int before = store().httpErrorEvents().size();
         // Any request through the app's client; this endpoint answers 500 while refusing.
@@ -64,6 +67,11 @@ public class TrackingTest extends AppTest {
         JsonElement event = store().httpErrorEvents().get(before);
         assertEquals(true, event.toString().contains("\"status\":500"));
         store().setTrackerRefuses(false);
+    }
+
+    /** Lets the tracker's interval pass, after which buffered events go out as a batch. */
+    private static void flush() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(41));
     }
 
     private static boolean batchesMention(String text) {

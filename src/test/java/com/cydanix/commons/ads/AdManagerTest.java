@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 
 import com.cydanix.singlewikia.lego.R;
 import com.cydanix.singlewikia.ui.SettingsActivity;
@@ -29,18 +30,17 @@ public class AdManagerTest extends AppTest {
         long now = System.currentTimeMillis() / 1000;
         // The last interstitial was more than ten minutes ago.
         ads.edit().putLong("ad_fullscreen_timestamp", now - 700).commit();
-        AdManager.get(app).onDestroy();
 
         Activity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertNotNull(AdManager.get(app).getAdView());
         idle();
-        // No fill: no ad screen, the break period starts again, the settings stay shown.
+        // No fill: no ad screen, the break starts again, and the settings stay shown.
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(ads.getLong("ad_fullscreen_timestamp", 0) >= now);
         assertFalse(screen.isFinishing());
-        assertEquals(4, ((android.view.ViewGroup) screen.findViewById(R.id.settings_list)).getChildCount());
+        assertEquals(4, ((ViewGroup) screen.findViewById(R.id.settings_list)).getChildCount());
 
-        // Within the break no new ad is asked for.
+        // Within the break the next screen asks for no ad.
         AdManager.get(app).onDestroy();
         Robolectric.buildActivity(SettingsActivity.class).setup();
         assertNull(AdManager.get(app).getAdView());

@@ -151,8 +151,14 @@ public class ThreadListTest extends AppTest {
                 RuntimeEnvironment.getApplication(), DOMAIN, store().forum.siteId, sortType)).setup().get();
     }
 
+    /** Signs the user in through the app's account manager, signing out whoever was in. */
     static void signIn(String userId, String name, String token) {
-        WikiaAccountManager.get(RuntimeEnvironment.getApplication()).createAccount(userId, name, token, null);
+        WikiaAccountManager accounts = WikiaAccountManager.get(RuntimeEnvironment.getApplication());
+        if (accounts.isLoggedIn()) {
+            accounts.logOut();
+            waitFor(() -> !accounts.isLoggedIn());
+        }
+        accounts.createAccount(userId, name, token, null);
     }
 
     static Store.Thread thread(String id) {

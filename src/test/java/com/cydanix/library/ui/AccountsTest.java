@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cydanix.library.R;
 import com.cydanix.library.account.AccountAuthenticator;
+import com.cydanix.library.account.AccountAuthenticatorService;
 import com.cydanix.library.view.LoginInput;
 import com.cydanix.login.AccountHelper;
 import com.cydanix.login.WikiaAccountManager;
@@ -44,10 +45,9 @@ public class AccountsTest extends AppTest {
     private WikiaAccountManager accounts;
 
     @Before
-    public void signedOut() {
+    public void start() {
         context = RuntimeEnvironment.getApplication();
         accounts = WikiaAccountManager.get(context);
-        accounts.logOut();
     }
 
     @Test
@@ -145,6 +145,10 @@ public class AccountsTest extends AppTest {
 
     @Test
     public void authenticatorsAddAccountIntentOpensSignUp() throws Exception {
+        // the system finds the authenticator through the manifest
+        assertEquals(AccountAuthenticatorService.class.getName(), context.getPackageManager().queryIntentServices(
+                new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(context.getPackageName()), 0)
+                .get(0).serviceInfo.name);
         Bundle reply = new AccountAuthenticator(context).addAccount(null, AccountHelper.getAccountType(),
                 "Full access", null, null);
         Intent intent = reply.getParcelable(AccountManager.KEY_INTENT);

@@ -20,6 +20,7 @@ import com.cydanix.singlewikia.ui.WikiCuratedContentFragment;
 import com.cydanix.singlewikia.ui.WikiModuleFragment;
 import com.cydanix.testing.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,7 +42,12 @@ public class BrowseTest extends AppTest {
 
     private static final int CATEGORY_PAGE_SIZE = 10;
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private Context app;
+
+    @Before
+    public void startApp() {
+        app = RuntimeEnvironment.getApplication();
+    }
     private Activity activity;
 
     @Test

@@ -15,6 +15,7 @@ import com.cydanix.library.util.IntentActions;
 import com.cydanix.singlewikia.config.WikiPreferences;
 import com.cydanix.testing.AppTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +32,12 @@ public class SearchActivityTest extends AppTest {
     /** The stand-in wiki has 12 pages about "lego", served 5 a batch. */
     private static final int LEGO_HITS = 12;
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private Context app;
+
+    @Before
+    public void startApp() {
+        app = RuntimeEnvironment.getApplication();
+    }
     private SearchActivity activity;
 
     @Test

@@ -16,6 +16,7 @@ import com.cydanix.singlewikia.ui.HomeWikiActivity;
 import com.cydanix.testing.AppTest;
 import com.ooyala.android.ui.OoyalaPlayerLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class VideosTest extends AppTest {
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private Context app;
+
+    @Before
+    public void startApp() {
+        app = RuntimeEnvironment.getApplication();
+    }
     private Activity activity;
     private VideoPagerFragment pager;
 

@@ -53,6 +53,11 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileMan
     private EditText bioInput;
     private EditText locationInput;
     private Uri avatarUri;
+    /**
+     * Set once the changes are sent: the profile manager also reports the background syncs of the
+     * stored profile, which are no answer to this screen.
+     */
+    private boolean saving;
 
     public static Intent getEditProfileIntent(Context context) {
         return new Intent(context, EditProfileActivity.class);
@@ -168,6 +173,7 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileMan
             TrackerUtil.profileEditSave("location");
         }
         animator.setDisplayedChild(VIEW_SAVING);
+        saving = true;
         profileManager.updateProfile(account.getUserId(),
                 new UserProfile(userProfile.getUsername(), userProfile.getAvatarUrl(), location, bio),
                 avatarUri, bioChanged, locationChanged);
@@ -179,12 +185,15 @@ public class EditProfileActivity extends AppCompatActivity implements ProfileMan
 
     @Override
     public void onDataUpdated() {
-        Toast.makeText(this, R.string.success_saving_user_profile, Toast.LENGTH_SHORT).show();
-        finish();
+        if (saving) {
+            Toast.makeText(this, R.string.success_saving_user_profile, Toast.LENGTH_SHORT).show();
+            finish();
+        }
     }
 
     @Override
     public void onDataUpdateError() {
+        saving = false;
         animator.setDisplayedChild(VIEW_FORM);
         Toast.makeText(this, R.string.error_saving_user_profile, Toast.LENGTH_LONG).show();
     }

@@ -64,6 +64,7 @@ public class InviteFriendsActivityTest extends AppTest {
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals(Uri.parse("package:com.whatsapp"), settings.getData());

@@ -49,10 +49,9 @@ public class ProfileTest extends AppTest {
     private WikiaAccountManager accounts;
 
     @Before
-    public void signedOut() {
+    public void start() {
         context = RuntimeEnvironment.getApplication();
         accounts = WikiaAccountManager.get(context);
-        accounts.logOut();
     }
 
     @Test
@@ -76,9 +75,12 @@ public class ProfileTest extends AppTest {
         waitFor(() -> postCount(activity) == 20);
 
         Thread.sleep(600); // the provider drops load requests within 500 ms of the last
+        // the second page brings the rest of the count the server gave with the first
+        int total = Integer.parseInt(text(activity, R.id.posts_count).replaceAll("\\D", ""));
+        assertTrue(total > 20);
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.post_list_recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> frame() && postCount(activity) == 25);
+        waitFor(() -> frame() && postCount(activity) == total);
     }
 
     @Test
@@ -118,7 +120,7 @@ public class ProfileTest extends AppTest {
                 .putExtra(WikiGalleryActivity.KEY_OUTPUT_FILE, Uri.fromFile(image()).toString()));
         Intent cropIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         Activity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
-        waitFor(() -> ((ViewAnimator) crop.findViewById(R.id.image_crop_view_animator)).getDisplayedChild() == 1);
+        waitFor(() -> frame() && ((ViewAnimator) crop.findViewById(R.id.image_crop_view_animator)).getDisplayedChild() == 1);
         crop.findViewById(R.id.crop_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         shadowOf(edit).receiveResult(cropIntent, Activity.RESULT_OK, null);
