@@ -26,7 +26,7 @@ with open(os.path.join(root, 'build/.r-add.lock'), 'w') as lock:
                 top[t] = max(top.get(t, v), v)
     text = open(target).read()
     lines = []
-    m = re.search(r'\n(\s*)public static final class %s\s*\{' % typ, text)
+    m = re.search(r'\n([ \t]*)public static final class %s\s*\{' % typ, text)
     body = text[m.end():text.index('\n' + m.group(1) + '}', m.end())] if m else ''
     for n in names:
         if re.search(r'\bint %s\s*[=;]' % n, body):

@@ -66,7 +66,7 @@ public final class IntentActions {
     public static Intent getArticleBrowserIntent(@NonNull String wikiDomain, @NonNull String articleTitle) {
         // Unlike the share link, the title here is URL-encoded, and the desktop skin is requested
         // through a query parameter.
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(HTTP_SCHEME + wikiDomain + "/" + UrlUtil.encode(articleTitle) + "?useskin=oasis"));
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(UrlUtil.addHttpScheme(wikiDomain) + "/" + UrlUtil.encode(articleTitle) + "?useskin=oasis"));
     }
 
     @NonNull

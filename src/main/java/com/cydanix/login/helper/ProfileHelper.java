@@ -1,7 +1,5 @@
 package com.cydanix.login.helper;
 
-import android.support.annotation.Nullable;
-
 import com.cydanix.api.GsonSingleton;
 import com.cydanix.api.model.profile.UserProfile;
 import com.cydanix.login.WikiaAccount;
@@ -18,9 +16,13 @@ public class ProfileHelper {
         account.setSerializedUserProfile(GsonSingleton.get().toJson(userProfile));
     }
 
-    @Nullable
+    /**
+     * Until a profile is stored (the first sync), the profile holds only the account's name.
+     */
     public static UserProfile getUserProfile(WikiaAccount account) {
         String serialized = account.getSerializedUserProfile();
-        return serialized == null ? null : GsonSingleton.get().fromJson(serialized, UserProfile.class);
+        return serialized == null
+                ? new UserProfile(account.getUsername(), null, null, null)
+                : GsonSingleton.get().fromJson(serialized, UserProfile.class);
     }
 }

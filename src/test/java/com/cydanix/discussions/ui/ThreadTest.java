@@ -59,7 +59,7 @@ public class ThreadTest extends AppTest {
 
         activity.findViewById(R.id.bottom_bar_write_reply_view).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        Activity composer = Robolectric.buildActivity(DiscussionsReplyActivity.class, request.intent).setup().get();
+        Activity composer = Robolectric.buildActivity(DiscussionsReplyActivity.class, new Intent(request.intent)).setup().get();
         write(composer, "Use brackets and headlight bricks.");
         composer.findViewById(R.id.post_button).performClick();
         waitFor(composer::isFinishing);
@@ -80,7 +80,7 @@ public class ThreadTest extends AppTest {
 
         lists.findViewById(com.cydanix.commons.R.id.floating_action_button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(lists).getNextStartedActivityForResult();
-        FragmentActivity composer = Robolectric.buildActivity(DiscussionsReplyActivity.class, request.intent)
+        FragmentActivity composer = Robolectric.buildActivity(DiscussionsReplyActivity.class, new Intent(request.intent))
                 .setup().get();
         composer.findViewById(R.id.add_category).performClick();
         idle();

@@ -8,7 +8,9 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.cydanix.api.request.discussion.ThreadListRequest;
+import com.cydanix.commons.ui.webfragment.WebFragment;
 import com.cydanix.library.ui.ArticlesGridActivity;
+import com.cydanix.singlewikia.WebViewActivity;
 import com.cydanix.singlewikia.lego.R;
 import com.cydanix.singlewikia.ui.DeepLinkErrorActivity;
 import com.cydanix.singlewikia.ui.DeepLinkLoadActivity;
@@ -73,6 +75,10 @@ public class DeepLinkTest extends AppTest {
         assertEquals("com.cydanix.singlewikia.WebViewActivity", web.getAction());
         assertEquals(WIKI + "/d/g", web.getStringExtra("url"));
         assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(web, 0).size());
+        WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        idle();
+        WebFragment page = (WebFragment) browser.getSupportFragmentManager().findFragmentByTag(WebFragment.TAG);
+        assertEquals(WIKI + "/d/g", page.getUrl());
 
         Intent error = open(WIKI + "/d/u/9999");
         assertEquals(DeepLinkErrorActivity.class.getName(), error.getComponent().getClassName());

@@ -74,7 +74,7 @@ import rx.schedulers.Schedulers;
 public class UserProfileFragment extends Fragment implements ProfilePresenter.UiListener,
         ProfilePresenter.LibraryWrapper, UserProfileAdapterManager.ProfileClickListener,
         ThreadViewHolder.OnThreadClickedListener, ThreadViewHolder.OnThreadOptionClickedListener,
-        PostStateChangedNotifier.OnPostStateChangedListener, ProfileManager.OnProfileUpdatedListener {
+        PostStateChangedNotifier.OnPostStateChangedListener {
 
     public static final String TAG = UserProfileFragment.class.getSimpleName();
     private static final String TRACKING_CONTEXT = "profile";
@@ -111,7 +111,6 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
         presenter = new ProfilePresenter(siteId, userId, userProfile, Schedulers.io(),
                 AndroidSchedulers.mainThread(), this, this, null);
         PostStateChangedNotifier.get().registerOnPostStateChangedListener(this);
-        ProfileManager.get(getContext().getApplicationContext()).registerAccountUpdateListener(this);
     }
 
     private List<ViewHolderManager> getManagers() {
@@ -153,6 +152,10 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
     public void onResume() {
         super.onResume();
         presenter.checkUserChanged();
+        // Coming back from the edit screen: the header is read again from the server.
+        if (ProfileManager.get(getContext().getApplicationContext()).isProfileUpdated()) {
+            presenter.loadUserProfile();
+        }
         getActivity().supportInvalidateOptionsMenu();
     }
 
@@ -160,7 +163,6 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
     public void onDestroy() {
         presenter.onDestroy();
         PostStateChangedNotifier.get().unregisterOnPostStateChangedListener(this);
-        ProfileManager.get(getContext().getApplicationContext()).unregisterAccountUpdateListener(this);
         super.onDestroy();
     }
 
@@ -307,23 +309,6 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
     public void onProfileExpandClick(boolean isExpanded) {
         isUserProfileExpanded = isExpanded;
         adapter.notifyItemChanged(0);
-    }
-    // endregion
-
-    // region ProfileManager.OnProfileUpdatedListener
-    @Override
-    public void onDataUpdated() {
-        presenter.loadUserProfile();
-    }
-
-    @Override
-    public void onDataUpdateError() {
-        // The edit screen reports the failure.
-    }
-
-    @Override
-    public void onAuthorizationError() {
-        // The edit screen asks to sign in again.
     }
     // endregion
 
@@ -587,20 +572,20 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
 
         @Override
         public BaseViewHolder createViewHolder(ViewGroup parent, LayoutInflater inflater) {
-            View view = inflater.inflate(com.cydanix.commons.R.layout.base_item_error, parent, false);
-            RxUiUtil.clicks(view.findViewById(com.cydanix.commons.R.id.retry_btn))
-                    .doOnNext(new Action1<Void>() {
-                        @Override
-                        public void call(Void click) {
-                            removeLoadMoreRows();
-                            adapter.addItem(new ItemWrapper<>(new LoadMoreSpinnerItem()));
-                        }
-                    })
-                    .subscribe(presenter.getLoadMoreAction());
+            final View view = inflater.inflate(com.cydanix.commons.R.layout.base_item_error, parent, false);
             return new BaseViewHolder<ItemWrapper<LoadMoreErrorItem>>(view) {
                 @Override
                 public void bind(ItemWrapper<LoadMoreErrorItem> wrapper) {
-                    // The row only offers the retry button.
+                    // Retrying puts the spinner back in place of this row and asks for the page again.
+                    RxUiUtil.clicks(view.findViewById(com.cydanix.commons.R.id.retry_btn))
+                            .doOnNext(new Action1<Void>() {
+                                @Override
+                                public void call(Void click) {
+                                    removeLoadMoreRows();
+                                    adapter.addItem(new ItemWrapper<>(new LoadMoreSpinnerItem()));
+                                }
+                            })
+                            .subscribe(presenter.getLoadMoreAction());
                 }
             };
         }

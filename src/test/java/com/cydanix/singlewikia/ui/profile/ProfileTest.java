@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,7 +68,7 @@ public class ProfileTest extends AppTest {
             thread.replies.add(reply);
         }
         Store.User user = store().user("1002");
-        FragmentActivity activity = open("1002", user.name);
+        FragmentActivity activity = open("1002", user.name).get();
 
         waitFor(() -> user.attributes.get("bio").equals(text(activity, R.id.profile_bio)));
         assertEquals(user.attributes.get("location"), text(activity, R.id.profile_location));
@@ -86,7 +87,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void moderatorsDeleteAllRemovesTheUsersPostsOnTheServer() {
         accounts.createAccount("1001", "Brickmaster", "token-brickmaster", null);
-        FragmentActivity activity = open("1004", "StudCollector");
+        FragmentActivity activity = open("1004", "StudCollector").get();
         waitFor(() -> activity.findViewById(R.id.delete_all) != null
                 && activity.findViewById(R.id.delete_all).getVisibility() == View.VISIBLE);
 
@@ -103,7 +104,8 @@ public class ProfileTest extends AppTest {
         accounts.createAccount("1002", "PlainFan", "token-plainfan", null);
         Store.User user = store().user("1002");
         String oldAvatar = user.attributes.get("avatar");
-        FragmentActivity profile = open("1002", user.name);
+        ActivityController<UserProfileActivity> profileScreen = open("1002", user.name);
+        FragmentActivity profile = profileScreen.get();
         waitFor(() -> user.attributes.get("bio").equals(text(profile, R.id.profile_bio)));
 
         shadowOf(profile).clickMenuItem(R.id.profile_edit);
@@ -131,14 +133,15 @@ public class ProfileTest extends AppTest {
         assertEquals("Springfield", user.attributes.get("location"));
         assertNotEquals(oldAvatar, user.attributes.get("avatar"));
         assertTrue(user.attributes.get("avatar").contains("/images/avatars/"));
+        profileScreen.pause().resume(); // back from the edit screen
         waitFor(() -> "Trains, trams and monorails.".equals(text(profile, R.id.profile_bio)));
         assertEquals("Springfield", text(profile, R.id.profile_location));
     }
 
-    private static FragmentActivity open(String userId, String username) {
+    private static ActivityController<UserProfileActivity> open(String userId, String username) {
         return Robolectric.buildActivity(UserProfileActivity.class, UserProfileActivity.getProfileIntent(
                 RuntimeEnvironment.getApplication(), DOMAIN, userId, username, null, store().forum.siteId))
-                .setup().get();
+                .setup();
     }
 
     /** Lets the next frame lay out the list. */
