@@ -47,7 +47,7 @@ public abstract class AppTest {
     public void newProcess() throws Exception {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device");
         for (String name : PROCESS_STATE) {
-            for (Field f : Class.forName("com.cydanix." + name).getDeclaredFields()) {
+            for (Field f : Class.forName(name.startsWith("com.") ? name : "com.cydanix." + name).getDeclaredFields()) {
                 int mod = f.getModifiers();
                 if (!Modifier.isStatic(mod) || Modifier.isFinal(mod)) {
                     continue;
@@ -74,6 +74,7 @@ public abstract class AppTest {
             "discussions.java.categories.CategoryManager", "discussions.helper.ThreadsStateManager",
             "discussions.helper.ModerationStateManager", "discussions.helper.UpVoteManager",
             "discussions.helper.PostStateChangedNotifier", "discussions.action.DiscussionActionManager",
+            "com.squareup.picasso.Picasso",
     };
 
     @AfterClass

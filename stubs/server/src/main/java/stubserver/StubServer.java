@@ -144,6 +144,8 @@ public final class StubServer {
         String p = r.path;
         if (p.startsWith("/images/")) {
             return image(p.substring(8));
+        } else if (WikiApi.VIGNETTE_HOST.equals(r.host) && p.startsWith("/lego/images/")) {
+            return image(p.substring("/lego/images/".length()));
         } else if (p.equals("/wikia.php")) {
             return wikiApi.wikia(r);
         } else if (p.equals("/api.php")) {
@@ -175,7 +177,8 @@ public final class StubServer {
 
     /**
      * Images: /images/<name>, and the derived paths the app's thumbnailer builds from them
-     * (/images/thumb/<name>/150x150x1-<name>, /images/<name>/<W>px--<name>, /images/avatars/<upload>).
+     * (/images/thumb/<name>/150x150x1-<name>, /images/<name>/<W>px--<name>, /images/avatars/<upload>);
+     * on the vignette host, /lego/images/<name>/revision/latest[/<mode>/width/<W>/height/<H>].
      */
     private Http.Res image(String rest) {
         for (String seg : rest.split("/")) {

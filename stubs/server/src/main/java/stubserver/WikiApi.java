@@ -25,6 +25,9 @@ import static stubserver.Http.o;
 final class WikiApi {
     static final int CATEGORY_PAGE_SIZE = 10;
     static final int SEARCH_BATCH_SIZE = 5;
+    /** The image server's host, and the base of this wiki's images on it (bucket "lego"). */
+    static final String VIGNETTE_HOST = "vignette.wikia.nocookie.net";
+    static final String VIGNETTE = "https://" + VIGNETTE_HOST + "/lego/images/";
     private static final Pattern LINK = Pattern.compile("\\[\\[([^\\]|]+)(?:\\|([^\\]]+))?\\]\\]");
 
     private final Store s;
@@ -161,7 +164,12 @@ final class WikiApi {
             try {
                 Store.Page p = s.page(Integer.parseInt(id.trim()));
                 if (p != null) {
-                    items.add(String.valueOf(p.id), articleItem(p, true, abstractLen));
+                    JsonObject item = articleItem(p, true, abstractLen);
+                    if (p.image != null) {
+                        // Article thumbnails come from the image server (vignette), as the app expects.
+                        item.addProperty("thumbnail", VIGNETTE + p.image + "/revision/latest?cb=20170101000000");
+                    }
+                    items.add(String.valueOf(p.id), item);
                 }
             } catch (NumberFormatException ignored) {
                 // not an id

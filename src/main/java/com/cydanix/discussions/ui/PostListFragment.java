@@ -1,7 +1,6 @@
 package com.cydanix.discussions.ui;
 
 import android.accounts.Account;
-import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -535,10 +534,9 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
 
     @Override
     public void onThreadNotExists(String siteId, String threadId) {
+        // The thread is gone, so the screen showing it is left.
         if (this.siteId.equals(siteId) && this.threadId.equals(threadId)) {
-            Activity activity = getActivity();
-            Toast.makeText(activity, R.string.post_deleted, Toast.LENGTH_LONG).show();
-            activity.finish();
+            getActivity().onBackPressed();
         }
     }
 

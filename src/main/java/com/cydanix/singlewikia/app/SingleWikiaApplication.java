@@ -20,6 +20,7 @@ import com.parse.ParseException;
 import com.parse.Parse;
 import com.parse.ParseInstallation;
 import com.parse.SaveCallback;
+import com.squareup.picasso.Picasso;
 import com.cydanix.api.OkHttpClientSingleton;
 import com.cydanix.api.WikiaApi;
 import com.cydanix.api.interceptor.DeviceIdInterceptor;
@@ -29,6 +30,7 @@ import com.cydanix.api.model.GeoIp;
 import com.cydanix.api.request.GeoIpRequest;
 import com.cydanix.api.util.StringUtils;
 import com.cydanix.commons.utils.BoltsUtils;
+import com.cydanix.commons.utils.OkHttp3Downloader;
 import com.cydanix.discussions.action.DiscussionActionManager;
 import com.cydanix.discussions.helper.categories.SharedPreferencesCategoryStorage;
 import com.cydanix.discussions.java.categories.CategoryManager;
@@ -212,6 +214,7 @@ public class SingleWikiaApplication extends BaseApplication {
 
     private void initOkHttp() {
         OkHttpClientSingleton.init(getCacheDir(), getInterceptors());
+        Picasso.setSingletonInstance(new Picasso.Builder(this).downloader(new OkHttp3Downloader()).build());
     }
 
     /**

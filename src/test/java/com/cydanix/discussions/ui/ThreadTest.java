@@ -167,6 +167,9 @@ public class ThreadTest extends AppTest {
         List<Post> posts = fragment.mAdapter.getItems();
         for (int i = 0; i < posts.size(); i++) {
             View row = postRow(activity, i);
+            if (row == null) {
+                continue;
+            }
             contents.add(((TextView) row.findViewById(R.id.content)).getText().toString().trim());
         }
         return contents;

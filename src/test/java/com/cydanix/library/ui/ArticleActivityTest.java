@@ -5,8 +5,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cydanix.commons.model.WikiData;
@@ -58,6 +60,10 @@ public class ArticleActivityTest extends AppTest {
         assertTrue(html.contains(page().intro.substring(0, 30)));
         assertTrue(html.contains("/GameGuides.css"));
         assertTrue(html.contains("file:///android_asset/style.css"));
+        BitmapDrawable hero = (BitmapDrawable) ((ImageView) activity.findViewById(R.id.article_background_image)).getDrawable();
+        assertTrue(hero.getBitmap().getWidth() > 0);
+        assertTrue(store().requests().stream().anyMatch(r -> r.startsWith("GET vignette.wikia.nocookie.net /lego/images/brick.png/")
+                && r.endsWith("-> 200")));
         menuAction(MENU_SHARE);
         assertEquals(page().abstractText, snippetText());
     }
