@@ -90,22 +90,28 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds (background Bolts/Rx work runs on real threads). */
+    /**
+     * Idles the main looper until the condition holds (background Bolts/Rx work runs on real
+     * threads); a condition that throws (e.g. a view not there yet) counts as not met.
+     */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
-        try {
-            while (true) {
-                idle();
+        Exception last = null;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            try {
                 if (condition.call()) {
                     return;
                 }
-                if (System.currentTimeMillis() > end) {
-                    throw new AssertionError("condition not met in 10 s");
-                }
-                Thread.sleep(20);
+            } catch (Exception e) {
+                last = e;
             }
-        } catch (Exception e) {
-            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError("condition not met in 10 s", last);
     }
 }

@@ -75,15 +75,22 @@ public class SearchActivity extends BaseToolbarActivity {
     private final RecyclerView.OnScrollListener loadMoreListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int lastPosition = adapter.getItemCount() - 1;
-            // The loading footer coming into view asks for the next batch.
-            if (adapter.isResultList() && !isLoadingResults && lastPosition > 0
-                    && adapter.isLoadingFooter(lastPosition)
-                    && layoutManager.findLastVisibleItemPosition() >= lastPosition) {
-                loadResults();
-            }
+            loadMoreIfFooterShown();
         }
     };
+
+    /**
+     * The loading footer coming into view asks for the next batch: by a scroll, or by a layout when
+     * the batch fits on the screen and nothing can scroll.
+     */
+    private void loadMoreIfFooterShown() {
+        int lastPosition = adapter.getItemCount() - 1;
+        if (adapter.isResultList() && !isLoadingResults && lastPosition > 0
+                && adapter.isLoadingFooter(lastPosition)
+                && layoutManager.findLastVisibleItemPosition() >= lastPosition) {
+            loadResults();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +100,13 @@ public class SearchActivity extends BaseToolbarActivity {
         getLayoutInflater().inflate(R.layout.fragment_search_list, container, true);
         animator = (ViewAnimator) findViewById(R.id.search_animator);
         recyclerView = (RecyclerView) findViewById(R.id.search_recycler);
-        layoutManager = new LinearLayoutManager(this);
+        layoutManager = new LinearLayoutManager(this) {
+            @Override
+            public void onLayoutCompleted(RecyclerView.State state) {
+                super.onLayoutCompleted(state);
+                loadMoreIfFooterShown();
+            }
+        };
         adapter = new SearchListAdapter(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

@@ -139,7 +139,12 @@ public class ArticleActivityTest extends AppTest {
 
     /** Opens the article, waits for its HTML in the web view and reports the page finished, as the web view would. */
     private String open(Intent intent) {
-        activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        // The server answers only after the first frame has attached the window, as on a device
+        // (the hero and snippet views look up their image views when attached).
+        synchronized (store()) {
+            activity = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         waitFor(() -> webView() != null && webView().getLastLoadDataWithBaseURL() != null);
         DimmerSwitchWebView view = activity.findViewById(R.id.article);
         webView().getWebViewClient().onPageFinished(view, "about:blank");

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class RecyclerTouch {
 
+    private static final int DRAG_MOVES = 10;
+
     private RecyclerTouch() {
     }
 
@@ -31,14 +33,20 @@ final class RecyclerTouch {
         send(list, now, MotionEvent.ACTION_UP, x, y);
     }
 
-    /** Drags the list upwards, as a finger scrolling towards its end. */
+    /**
+     * Drags the list upwards by about half its height, as a finger scrolling towards its end: the
+     * first move takes the gesture from the row under the finger, the later ones scroll the list.
+     */
     static void drag(RecyclerView list) {
         float x = list.getWidth() / 2f;
         float y = list.getHeight() * 3 / 4f;
+        float step = list.getHeight() / 2f / DRAG_MOVES;
         long now = SystemClock.uptimeMillis();
         send(list, now, MotionEvent.ACTION_DOWN, x, y);
-        send(list, now, MotionEvent.ACTION_MOVE, x, y - list.getHeight() / 2f);
-        send(list, now, MotionEvent.ACTION_UP, x, y - list.getHeight() / 2f);
+        for (int i = 1; i <= DRAG_MOVES; i++) {
+            send(list, now, MotionEvent.ACTION_MOVE, x, y - i * step);
+        }
+        send(list, now, MotionEvent.ACTION_UP, x, y - DRAG_MOVES * step);
     }
 
     private static void send(RecyclerView list, long downTime, int action, float x, float y) {

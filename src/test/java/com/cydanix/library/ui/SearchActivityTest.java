@@ -50,13 +50,14 @@ public class SearchActivityTest extends AppTest {
 
         input().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> adapter().isResultList() && !titles().isEmpty());
-        // Each batch ends with the loading row; scrolling to it asks for the next batch.
+        // Each batch ends with the loading row; dragging it into view (or a batch that fits on the
+        // screen) asks for the next batch.
         while (titles().size() < LEGO_HITS) {
             int shown = titles().size();
-            list().scrollToPosition(adapter().getItemCount() - 1);
-            idle();
-            RecyclerTouch.drag(list());
-            waitFor(() -> titles().size() > shown);
+            waitFor(() -> {
+                RecyclerTouch.drag(list());
+                return titles().size() > shown;
+            });
         }
         assertEquals(LEGO_HITS, titles().size());
         assertFalse(adapter().isLoadingFooter(adapter().getItemCount() - 1));
