@@ -2,11 +2,13 @@ package com.cydanix.library.ui;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.cydanix.library.R;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -122,6 +125,25 @@ public class AccountsTest extends AppTest {
         assertTrue(connect.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(connect).getResultCode());
         assertEquals("3001", WikiaLoginIntent.getLoginBundle(shadowOf(connect).getResultIntent()).getString("threadId"));
+    }
+
+    @Test
+    public void repeatedFailedSignInsEndInTheTooManyRequestsMessage() {
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.getSignInIntent(context)).setup().get();
+        type(input(login, R.string.username), "StudCollector");
+        type(input(login, R.string.password), "wrongpass1");
+        settle();
+        // sent from the keyboard: the button ignores a click within a second of the last one
+        for (int i = 0; i < 6; i++) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            input(login, R.string.password).getEditText().onEditorAction(EditorInfo.IME_ACTION_SEND);
+            waitFor(() -> ShadowDialog.getLatestDialog() != before);
+            assertEquals(context.getString(i < 5 ? R.string.access_denied : R.string.too_many_requests),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertFalse(accounts.isLoggedIn());
     }
 
     @Test

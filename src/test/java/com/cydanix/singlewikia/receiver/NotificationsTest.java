@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 
+import com.cydanix.library.ui.ArticleActivity;
 import com.cydanix.library.util.IntentActions;
 import com.cydanix.singlewikia.ui.HomeWikiActivity;
 import com.cydanix.testing.AppTest;
@@ -45,6 +46,24 @@ public class NotificationsTest extends AppTest {
         assertEquals("3001", thread.getStringExtra("threadId"));
 
         assertEquals(HomeWikiActivity.class.getName(), open("something else").getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushForAnArticleByWikiIdResolvesTheWikiAndOpensTheArticle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONObject data = new JSONObject().put("action", "art/" + store().wiki.id + "/Minifigure")
+                .put("title", "LEGO").put("alert", "News");
+        app.sendBroadcast(new Intent("com.parse.push.intent.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("com.parse.Data", data.toString()));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        waitFor(() -> shadowOf(manager).getAllNotifications().size() == 1);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        idle();
+
+        Intent article = shadowOf(app).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(),
+                app.getPackageManager().resolveActivity(article, 0).activityInfo.name);
+        assertEquals("Minifigure", article.getStringExtra("articleTitle"));
     }
 
     @Test
