@@ -95,6 +95,10 @@ final class ServiceApi {
             return Http.json(401, o("error", "access_denied", "error_description", ACCESS_DENIED));
         }
         failedLogins.remove(key);
+        if (u.block != null) {
+            return Http.json(403, o("error", "access_denied", "error_description", ACCESS_DENIED,
+                    "blocked", o("block_id", u.block.id, "reason", u.block.reason, "expire_date", u.block.expires)));
+        }
         return Http.ok(session(u));
     }
 

@@ -129,6 +129,13 @@ public final class Store {
         public String id, name, password, token, email, birthdate, facebookId;
         public boolean moderator;
         public Map<String, String> attributes = new LinkedHashMap<>();
+        /** Set for a blocked user: sign-in then answers with these details. */
+        public Block block;
+    }
+
+    public static final class Block {
+        /** expires: an ISO-8601 instant, or null for a block without end. */
+        public String id, reason, expires;
     }
 
     public static final class FacebookAccount {

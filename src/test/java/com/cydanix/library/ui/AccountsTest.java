@@ -29,8 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.DateFormat;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.Collections;
+import java.util.Date;
 
 import stubserver.Store;
 
@@ -144,6 +147,25 @@ public class AccountsTest extends AppTest {
             ShadowDialog.getLatestDialog().dismiss();
         }
         assertFalse(accounts.isLoggedIn());
+    }
+
+    @Test
+    public void blockedUsersSignInShowsTheBlockWithItsReason() {
+        FragmentActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.getSignInIntent(context)).setup().get();
+        type(input(login, R.string.username), "BannedBuilder");
+        type(input(login, R.string.password), "banned123");
+        settle();
+        login.findViewById(R.id.button_text).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        Store.Block block = store().userByName("BannedBuilder").block;
+        String until = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+                .format(Date.from(Instant.parse(block.expires)));
+        assertEquals(context.getString(R.string.blocked_with_expiration, until, block.id, block.reason),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(accounts.isLoggedIn());
+        assertEquals(0, AccountManager.get(context).getAccountsByType(AccountHelper.getAccountType()).length);
     }
 
     @Test
