@@ -50,9 +50,9 @@ public final class Store {
         public List<Integer> related = new ArrayList<>();
     }
 
-    /** A curated entry: type article|category|video|web|section, pointing at a page title, video title or url. */
+    /** A curated entry: type article|category|video|section, pointing at a page title or video title. */
     public static final class CuratedRef {
-        public String type, page, label, image, url, video;
+        public String type, page, label, image, video;
     }
 
     public static final class CuratedSection {

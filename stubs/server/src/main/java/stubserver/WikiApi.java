@@ -121,10 +121,6 @@ final class WikiApi {
                     "article_id", 0, "image_id", 0, "image_url", img(v.thumb), "url", v.embedUrl,
                     "video_info", o("videoId", v.videoId, "provider", v.provider));
         }
-        if ("web".equals(ref.type)) {
-            return o("title", ref.label, "label", ref.label, "type", "web", "article_id", 0, "image_id", 0,
-                    "image_url", img(ref.image), "url", ref.url);
-        }
         Store.Page p = "category".equals(ref.type) ? s.categoryPage(ref.page) : s.page(ref.page);
         if (p == null) {
             return null;

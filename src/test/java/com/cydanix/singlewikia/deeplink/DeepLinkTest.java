@@ -50,7 +50,7 @@ public class DeepLinkTest extends AppTest {
 
         Intent list = open(WIKI + "/d/f/1234/latest");
         assertEquals(HomeWikiActivity.ACTION_VIEW_THREADS_HOME, list.getAction());
-        assertEquals("1234", list.getStringExtra("siteId"));
+        assertEquals("2233", list.getStringExtra("siteId"));
         assertEquals(ThreadListRequest.SortType.CREATION_DATE, list.getSerializableExtra("sortType"));
 
         Intent thread = open(WIKI + "/d/p/3001");

@@ -38,11 +38,11 @@ public class NotificationsTest extends AppTest {
         assertEquals(app.getPackageName() + ".intent.action.ACTION_VIEW_WIKIA_ARTICLE", article.getAction());
         assertEquals("Minifigure", article.getStringExtra("articleTitle"));
 
-        Intent list = open("dis/1234/tab/latest");
+        Intent list = open("dis/2233/tab/latest");
         assertEquals(HomeWikiActivity.ACTION_VIEW_THREADS_HOME, list.getAction());
-        assertEquals("1234", list.getStringExtra("siteId"));
+        assertEquals("2233", list.getStringExtra("siteId"));
 
-        Intent thread = open("dis/1234/post/3001");
+        Intent thread = open("dis/2233/post/3001");
         assertEquals("3001", thread.getStringExtra("threadId"));
 
         assertEquals(HomeWikiActivity.class.getName(), open("something else").getComponent().getClassName());
@@ -75,10 +75,12 @@ public class NotificationsTest extends AppTest {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
         int reminders = 0;
         int fourWeekly = 0;
+        PendingIntent fourWeeks = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
             String action = shadowOf(alarm.operation).getSavedIntent().getAction();
             if (ABNotificationReceiver.ACTION_SET_UP.equals(action)) {
                 fourWeekly++;
+                fourWeeks = alarm.operation;
             } else if (IntentActions.openLocalNotification(app).equals(action)) {
                 reminders++;
                 alarm.operation.send();
@@ -96,6 +98,11 @@ public class NotificationsTest extends AppTest {
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals(HomeWikiActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(2, home.getIntExtra("id", -1));
+        // The four-week one shows the copy that the A/B stand-in answers for its project.
+        fourWeeks.send();
+        idle();
+        assertEquals("New sets, new builds: see what the LEGO Wiki has added this month.",
+                shadowOf(manager).getNotification(4).extras.getString(Notification.EXTRA_TEXT));
 
         // The language notification: shown by one broadcast, opened by the other.
         Notification language = new Notification();
