@@ -384,6 +384,6 @@ final class ServiceApi {
                 return Http.ok(obj);
             }
         }
-        return Http.ok(new JsonObject());
+        return Http.error(404, "Not found", "No such endpoint " + r.path);
     }
 }

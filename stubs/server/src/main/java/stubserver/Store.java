@@ -250,10 +250,6 @@ public final class Store {
 
     // ---- queries (also for tests; lock on the store when reading while the app runs) --------------
 
-    public synchronized String siteId() {
-        return forum.siteId;
-    }
-
     public synchronized User user(String id) {
         for (User u : users) {
             if (u.id.equals(id)) {

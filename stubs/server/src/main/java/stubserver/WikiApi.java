@@ -73,8 +73,7 @@ final class WikiApi {
     }
 
     private boolean isWikiHost(String host) {
-        return host.equals(s.wiki.domain) || host.equals("localhost") || host.equals("127.0.0.1")
-                || host.endsWith("." + s.wiki.domain);
+        return host.equals(s.wiki.domain) || host.equals("localhost") || host.endsWith("." + s.wiki.domain);
     }
 
     private static Http.Res notFound(String message) {

@@ -11,13 +11,12 @@ import okhttp3.Response;
 
 /**
  * When {@link WikiaApi#getHostOverride()} is set, sends the request to that base instead of its
- * own host, with the same path and query; the original host and scheme travel in headers so the
- * server can tell which host was meant.
+ * own host, with the same path and query; the original host travels in a header so the server can
+ * tell which host was meant.
  */
 public class HostOverrideInterceptor implements Interceptor {
 
     public static final String X_ORIGINAL_HOST = "X-Original-Host";
-    public static final String X_ORIGINAL_SCHEME = "X-Original-Scheme";
 
     @Override
     public Response intercept(Chain chain) throws IOException {
@@ -35,7 +34,6 @@ public class HostOverrideInterceptor implements Interceptor {
         return chain.proceed(request.newBuilder()
                 .url(url)
                 .header(X_ORIGINAL_HOST, request.url().host())
-                .header(X_ORIGINAL_SCHEME, request.url().scheme())
                 .build());
     }
 }

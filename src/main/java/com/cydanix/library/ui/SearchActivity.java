@@ -1,6 +1,5 @@
 package com.cydanix.library.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
@@ -22,6 +20,7 @@ import bolts.Task;
 
 import com.cydanix.api.model.Article;
 import com.cydanix.commons.ui.BaseToolbarActivity;
+import com.cydanix.commons.utils.KeyboardUtils;
 import com.cydanix.library.R;
 import com.cydanix.library.adapter.SearchListAdapter;
 import com.cydanix.library.task.GetArticleListTask;
@@ -193,7 +192,7 @@ public class SearchActivity extends BaseToolbarActivity {
         if (TextUtils.isEmpty(query)) {
             return;
         }
-        hideKeyboard();
+        KeyboardUtils.hideKeyboard(this, searchInput);
         resultQuery = query;
         articleListTask = new GetArticleListTask(query, getWikiData().getDomain());
         adapter.clearListForResults();
@@ -254,11 +253,6 @@ public class SearchActivity extends BaseToolbarActivity {
         } else {
             startActivity(IntentActions.getArticleIntent(this, getWikiData(), title, title));
         }
-    }
-
-    private void hideKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
     }
 
     @Override

@@ -58,7 +58,6 @@ public class ABNotificationReceiver extends BroadcastReceiver {
 
     final void setUpNotification(Context context, String notificationCopy) {
         Intent localNotification = new Intent(IntentActions.openLocalNotification(context));
-        localNotification.setPackage(context.getPackageName());
         localNotification.putExtra("copy", notificationCopy);
         // Id 4 is the value SwaLocalNotificationsReceiver treats as the four-weeks notification
         // and uses to reset the launch count.

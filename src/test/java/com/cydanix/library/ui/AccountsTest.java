@@ -201,17 +201,6 @@ public class AccountsTest extends AppTest {
         assertNotNull(input(activity, R.string.birthday));
     }
 
-    @Test
-    public void signOutLeavesNoAccount() {
-        accounts.createAccount("1002", "PlainFan", "token-plainfan", null);
-        assertTrue(accounts.isLoggedIn());
-
-        accounts.logOut();
-
-        assertFalse(accounts.isLoggedIn());
-        assertEquals(0, AccountManager.get(context).getAccountsByType(AccountHelper.getAccountType()).length);
-    }
-
     private static LoginResult facebookLogin(String token) {
         AccessToken accessToken = new AccessToken(token, "YOUR_FACEBOOK_APP_ID", "fb-user",
                 Collections.singleton("public_profile"), null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,

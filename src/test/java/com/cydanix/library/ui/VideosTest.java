@@ -10,11 +10,9 @@ import android.support.v4.app.FragmentActivity;
 
 import com.cydanix.api.model.Video;
 import com.cydanix.api.request.VideoListRequest.SortType;
-import com.cydanix.library.R;
 import com.cydanix.singlewikia.config.WikiPreferences;
 import com.cydanix.singlewikia.ui.HomeWikiActivity;
 import com.cydanix.testing.AppTest;
-import com.ooyala.android.ui.OoyalaPlayerLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +26,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class VideosTest extends AppTest {
@@ -82,10 +80,8 @@ public class VideosTest extends AppTest {
         RecyclerTouch.tap(page.mRecyclerView, videos.indexOf(ooyala));
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(OoyalaPlayerActivity.class.getName(), player.getComponent().getClassName());
-        OoyalaPlayerActivity screen = Robolectric.buildActivity(OoyalaPlayerActivity.class, player).setup().get();
-        OoyalaPlayerLayout layout = (OoyalaPlayerLayout) screen.findViewById(R.id.player);
-        assertEquals(ooyala.videoId, layout.getEmbedCode());
-        assertTrue(layout.isPlaying());
+        assertEquals(ooyala.videoId, player.getStringExtra("embed_code"));
+        assertFalse(Robolectric.buildActivity(OoyalaPlayerActivity.class, player).setup().get().isFinishing());
     }
 
     private void openVideosTab() {

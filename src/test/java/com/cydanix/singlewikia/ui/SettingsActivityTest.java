@@ -1,5 +1,6 @@
 package com.cydanix.singlewikia.ui;
 
+import android.accounts.AccountManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.cydanix.commons.ui.webfragment.WebFragment;
 import com.cydanix.library.ui.AboutActivity;
+import com.cydanix.login.AccountHelper;
 import com.cydanix.login.WikiaAccountManager;
 import com.cydanix.singlewikia.lego.R;
 import com.cydanix.singlewikia.util.EventTrackerHelper;
@@ -56,6 +58,7 @@ public class SettingsActivityTest extends AppTest {
         assertTrue(accounts.isLoggedIn());
         ((ViewGroup) activity.findViewById(R.id.settings_list)).getChildAt(3).performClick();
         assertFalse(accounts.isLoggedIn());
+        assertEquals(0, AccountManager.get(activity).getAccountsByType(AccountHelper.getAccountType()).length);
     }
 
     @Test

@@ -1,17 +1,8 @@
-// Stand-in for Amazon Insights' event client (not served): records events in memory; submitting
-// moves the recorded ones to the static SUBMITTED list instead of sending them.
+// Stand-in for Amazon Insights' event client (not served): creates events, and records and
+// submits nothing.
 package com.amazon.insights;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 public class EventClient {
-
-    /** Every event submitted in this process, in order. */
-    public static final List<String> SUBMITTED = Collections.synchronizedList(new ArrayList<String>());
-
-    private final List<Event> recorded = new ArrayList<Event>();
 
     EventClient() {
     }
@@ -20,14 +11,9 @@ public class EventClient {
         return new Event(eventType);
     }
 
-    public synchronized void recordEvent(Event event) {
-        recorded.add(event);
+    public void recordEvent(Event event) {
     }
 
-    public synchronized void submitEvents() {
-        for (Event event : recorded) {
-            SUBMITTED.add(event.toString());
-        }
-        recorded.clear();
+    public void submitEvents() {
     }
 }

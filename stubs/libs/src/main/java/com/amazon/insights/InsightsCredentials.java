@@ -1,13 +1,8 @@
-// Stand-in for Amazon Insights' credentials (not served): holds the key pair it was given.
+// Stand-in for Amazon Insights' credentials (not served): the key pair is not kept.
 package com.amazon.insights;
 
 public class InsightsCredentials {
 
-    final String publicKey;
-    final String privateKey;
-
     InsightsCredentials(String publicKey, String privateKey) {
-        this.publicKey = publicKey;
-        this.privateKey = privateKey;
     }
 }

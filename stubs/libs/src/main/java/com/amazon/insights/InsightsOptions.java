@@ -1,13 +1,8 @@
-// Stand-in for Amazon Insights' options (not served): holds the flags it was given.
+// Stand-in for Amazon Insights' options (not served): the flags are not kept.
 package com.amazon.insights;
 
 public class InsightsOptions {
 
-    final boolean allowEventCollection;
-    final boolean allowWANDelivery;
-
     InsightsOptions(boolean allowEventCollection, boolean allowWANDelivery) {
-        this.allowEventCollection = allowEventCollection;
-        this.allowWANDelivery = allowWANDelivery;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network 4.x AdChoices badge (not served in a fitting version):
-// an empty view tied to its ad.
+// an empty view.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,10 +7,7 @@ import android.view.View;
 
 public class AdChoicesView extends View {
 
-    private final NativeAd nativeAd;
-
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
-        this.nativeAd = nativeAd;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network 4.x native ad (not served in a fitting version): no ad
-// server here, so an ad never gets content; it keeps the view and listeners it is given.
+// server here, so an ad never gets content.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ public class NativeAd implements Ad {
 
     private final String placementId;
     private final String id;
-    private View registeredView;
-    private AdListener adListener;
-    private ImpressionListener impressionListener;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -47,19 +44,15 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     public void setImpressionListener(ImpressionListener impressionListener) {
-        this.impressionListener = impressionListener;
     }
 
     /** An image of the ad, by URL and size. */

@@ -7,14 +7,10 @@ import android.content.Context;
 
 public class NativeAdsManager {
 
-    private final String placementId;
-    private final int adsCount;
     private Listener listener;
     private boolean loaded;
 
     public NativeAdsManager(Context context, String placementId, int adsCount) {
-        this.placementId = placementId;
-        this.adsCount = adsCount;
     }
 
     public void setListener(Listener listener) {

@@ -13,22 +13,9 @@ public final class Preconditions {
         return reference;
     }
 
-    public static <T> T checkNotNull(T reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-        return reference;
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
-        }
-    }
-
-    public static void checkState(boolean expression, String message) {
-        if (!expression) {
-            throw new IllegalStateException(message);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Ooyala player layout (the Ooyala video renderer is not served): it takes the
-// embed code and keeps a playing state, and shows the embed code instead of rendering a video.
+// embed code and shows it instead of rendering a video.
 package com.ooyala.android.ui;
 
 import android.content.Context;
@@ -12,8 +12,6 @@ import android.widget.TextView;
 public class OoyalaPlayerLayout extends FrameLayout {
 
     private final TextView label;
-    private String embedCode;
-    private boolean playing;
 
     public OoyalaPlayerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,24 +27,13 @@ public class OoyalaPlayerLayout extends FrameLayout {
         if (embedCode == null || embedCode.isEmpty()) {
             return false;
         }
-        this.embedCode = embedCode;
         label.setText(embedCode);
         return true;
     }
 
-    public String getEmbedCode() {
-        return embedCode;
-    }
-
     public void play() {
-        playing = embedCode != null;
     }
 
     public void pause() {
-        playing = false;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 }
