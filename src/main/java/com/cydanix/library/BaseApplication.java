@@ -3,8 +3,6 @@ package com.cydanix.library;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.cydanix.api.AccessTokenFactory;
 import com.cydanix.library.service.ResourcesIntentService;
@@ -12,8 +10,9 @@ import com.cydanix.login.WikiaAccountAccessTokenGenerator;
 
 /**
  * Application base: keeps the instance for code without a context, lets requests ask the
- * signed-in account for its token, registers the app's trackers and refreshes the article
- * styles (the service does it at most once a day).
+ * signed-in account for its token and refreshes the article styles (the service does it at most
+ * once a day). The subclass registers the app's trackers at the end of its own start, once its
+ * preferences and SDKs are there, before the first activity.
  */
 public abstract class BaseApplication extends Application {
 
@@ -28,14 +27,6 @@ public abstract class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         AccessTokenFactory.setOnGenerateAccessTokenListener(new WikiaAccountAccessTokenGenerator(this));
-        // Posted so the subclass finishes its own start (preferences, SDKs) before the trackers
-        // and their account callbacks use them.
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                registerTrackers();
-            }
-        });
         startService(new Intent(this, ResourcesIntentService.class));
     }
 

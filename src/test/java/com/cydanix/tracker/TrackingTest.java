@@ -1,9 +1,11 @@
 package com.cydanix.tracker;
 
+import android.app.Application;
 import android.view.ViewGroup;
 
 import com.cydanix.api.OkHttpClientSingleton;
 import com.cydanix.singlewikia.lego.R;
+import com.cydanix.singlewikia.ui.HomeWikiActivity;
 import com.cydanix.singlewikia.ui.SettingsActivity;
 import com.cydanix.testing.AppTest;
 import com.google.gson.JsonElement;
@@ -28,6 +30,13 @@ public class TrackingTest extends AppTest {
 
     @Test
     public void trackedEventsReachTheClickstreamAndARefusedBatchGoesOutOnTheNextDispatch() {
+        // a cold start: the launch and the home screen are tracked
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(HomeWikiActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        flush();
+        waitFor(() -> batchesMention("AppLaunch") && batchesMention("HomeWikiActivity"));
+
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         idle();
         final ViewGroup list = (ViewGroup) settings.findViewById(R.id.settings_list);

@@ -2,6 +2,7 @@ package com.cydanix.api.model;
 
 import com.cydanix.api.response.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -10,7 +11,7 @@ import java.util.List;
 public class Page extends BaseResponse {
 
     private String html;
-    private List<RelatedPage> relatedPages;
+    private List<RelatedPage> relatedPages = new ArrayList<>();
 
     public String getHtml() {
         return html;

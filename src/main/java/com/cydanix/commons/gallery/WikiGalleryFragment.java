@@ -70,9 +70,6 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
             throw new IllegalArgumentException("You must provide required argument.");
         }
         uniqueMediaSuffix = getArguments().getString(KEY_UNIQUE_MEDIA_SUFFIX);
-        // Starts loading here as well as in onViewCreated when there is no saved state, so images
-        // may load twice and be added twice.
-        loadImages();
     }
 
     @Override

@@ -165,12 +165,13 @@ public abstract class BaseToolbarActivity extends BaseActivity implements AppBar
 
     @Override
     public void setTitle(CharSequence title) {
+        super.setTitle(title);
         toolbar.setTitle(title);
     }
 
     @Override
     public void setTitle(@StringRes int titleId) {
-        toolbar.setTitle(titleId);
+        setTitle(getText(titleId));
     }
 
     /**

@@ -25,7 +25,6 @@ public class AppDisabledDialog extends QuestionDialog {
 
     @Override
     protected String getMessage() {
-        // Runs from the base constructor, before appName is assigned in this class.
         return getString(R.string.invite_friends_app_disabled, appName);
     }
 

@@ -22,7 +22,6 @@ public class OpinionDialog extends QuestionDialog {
 
     @Override
     protected String getMessage() {
-        // isGamingApp is read here from the base constructor, before this class assigns it.
         return getString(isGamingApp ? R.string.opinion_question : R.string.opinion_question_app);
     }
 

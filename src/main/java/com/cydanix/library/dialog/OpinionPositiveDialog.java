@@ -21,7 +21,6 @@ public class OpinionPositiveDialog extends QuestionDialog {
 
     @Override
     protected String getMessage() {
-        // Runs from the base constructor, before isGamingApp is assigned here.
         return getString(isGamingApp ? R.string.opinion_positive : R.string.opinion_positive_app);
     }
 

@@ -9,7 +9,7 @@ import android.support.v7.app.AlertDialog;
 import com.cydanix.library.R;
 
 /**
- * Base for two-button yes/no dialogs. The AlertDialog is built once, in the constructor, so
+ * Base for two-button yes/no dialogs. The AlertDialog is built once, when first shown, so
  * message, labels and listeners cannot change afterwards.
  */
 public abstract class QuestionDialog {
@@ -17,14 +17,8 @@ public abstract class QuestionDialog {
     private AlertDialog dialog;
     private final Context context;
 
-    /**
-     * init() calls the abstract getters from here. Subclass overrides therefore run before the
-     * subclass constructor body, and its fields still hold default values. Overrides may only rely
-     * on the context parameter or on values read at click time.
-     */
     public QuestionDialog(final Context context) {
         this.context = context;
-        init();
     }
 
     private void init() {
@@ -36,7 +30,13 @@ public abstract class QuestionDialog {
         dialog = builder.create();
     }
 
+    /**
+     * Builds the dialog on the first call, once the subclass has set its fields.
+     */
     public void show() {
+        if (dialog == null) {
+            init();
+        }
         dialog.show();
     }
 

@@ -14,6 +14,7 @@ import com.cydanix.api.response.VideoResponse;
 import com.cydanix.api.util.Preconditions;
 import com.cydanix.commons.model.WikiData;
 import com.cydanix.commons.recycler.VerticalRecyclerFragment;
+import com.cydanix.commons.ui.listener.OnResetUiStateListener;
 import com.cydanix.commons.utils.BoltsUtils;
 import com.cydanix.library.R;
 import com.cydanix.library.adapter.VideoListAdapter;
@@ -27,7 +28,7 @@ import java.util.List;
  * One page of the videos tab: the wiki's videos in one sort order, the first as a hero row.
  * Tapping a video plays it.
  */
-public class VideoListFragment extends VerticalRecyclerFragment<VideoListAdapter> {
+public class VideoListFragment extends VerticalRecyclerFragment<VideoListAdapter> implements OnResetUiStateListener {
 
     private static final String KEY_SORT_TYPE = "sortType";
     private static final String KEY_VIDEOS = "videos";
@@ -149,5 +150,10 @@ public class VideoListFragment extends VerticalRecyclerFragment<VideoListAdapter
     protected void onItemClick(View view, int position) {
         TrackerUtil.videoItemTapped(position);
         VideoHandler.play(getActivity(), mAdapter.getItem(position));
+    }
+
+    @Override
+    public void onResetUi() {
+        mRecyclerView.smoothScrollToPosition(0);
     }
 }

@@ -58,9 +58,8 @@ public class Utils {
                 .setData(Uri.parse("http://site.example"));
 
         List filteredUrlIntents = PackageManagerUtils.getFilteredIntentList(context, browserIntent);
-        // Returns true when the filtered list is empty, meaning the filter left no activity to
-        // handle a browsable http link.
-        return filteredUrlIntents.isEmpty();
+        // True when another app is left to handle a browsable http link.
+        return !filteredUrlIntents.isEmpty();
     }
 
     /**

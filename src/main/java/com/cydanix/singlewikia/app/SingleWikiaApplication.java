@@ -103,6 +103,7 @@ public class SingleWikiaApplication extends BaseApplication {
         refreshLanguageNotification();
         getUserCountryData();
         updateUserProfile();
+        registerTrackers();
     }
 
     private void enableStrictMode() {

@@ -110,16 +110,14 @@ public class HomeFragment extends Fragment implements OnLoadedCallback {
         }
 
         // The discussions fragment and the trending fragment share one tag. When discussions is
-        // enabled it takes the slot, and the next check then skips trending.
+        // enabled it takes the slot, otherwise trending does.
         if (getChildFragmentManager().findFragmentByTag("TrendingFragment") == null) {
             Fragment homeDiscussionsFragment = getHomeDiscussionsFragment();
             if (homeDiscussionsFragment != null) {
                 addFragment(homeDiscussionsFragment, "TrendingFragment");
+            } else {
+                addFragment(getTrendingFragment(), "TrendingFragment");
             }
-        }
-
-        if (getChildFragmentManager().findFragmentByTag("TrendingFragment") == null) {
-            addFragment(getTrendingFragment(), "TrendingFragment");
         }
 
         if (getChildFragmentManager().findFragmentByTag("VideosFragment") == null) {

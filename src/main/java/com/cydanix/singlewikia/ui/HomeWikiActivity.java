@@ -27,11 +27,14 @@ import com.cydanix.singlewikia.module.ConfigHelper;
 import com.cydanix.singlewikia.module.DiscussionsModule;
 import com.cydanix.singlewikia.module.ModuleType;
 import com.cydanix.singlewikia.notification.NotificationScheduler;
+import com.cydanix.singlewikia.util.BranchUtils;
 import com.cydanix.singlewikia.util.LaunchCounter;
 import com.cydanix.singlewikia.util.OpinionDialogManager;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.branch.referral.Branch;
 
 /**
  * The launcher: the navigation drawer and the bottom tabs Home, Articles, Discussions and Videos,
@@ -163,6 +166,16 @@ public class HomeWikiActivity extends NavigationDrawerActivity implements Bottom
     private WikiConfigurationResponse.ForumPayload getForumPayload() {
         DiscussionsModule module = (DiscussionsModule) configHelper.getModule(ModuleType.DISCUSSIONS);
         return module == null ? null : module.getForumPayloadForLanguageCode(getWikiData().getLanguageCode());
+    }
+
+    /**
+     * Starts the Branch session; its answer for this install (beacon id, invite) goes to the
+     * callback.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Branch.getInstance().initSession(BranchUtils.getBranchCallback(this), getIntent().getData(), this);
     }
 
     @Override

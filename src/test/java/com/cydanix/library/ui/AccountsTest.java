@@ -173,6 +173,10 @@ public class AccountsTest extends AppTest {
         FragmentActivity connect = Robolectric.buildActivity(ConnectActivity.class,
                 WikiaLoginIntent.getLoginIntent(context)).setup().get();
         ConnectFragment fragment = (ConnectFragment) connect.getSupportFragmentManager().findFragmentByTag(ConnectFragment.TAG);
+        // the Facebook SDK's login screen is there to start; its answer is handed over below
+        connect.findViewById(R.id.connect_facebook).performClick();
+        Intent login = shadowOf(connect).getNextStartedActivityForResult().intent;
+        assertNotNull(context.getPackageManager().resolveActivity(login, 0));
 
         fragment.handleFacebookLoginResult(facebookLogin("fb-token-new"));
         waitFor(() -> shadowOf(connect).peekNextStartedActivityForResult() != null);

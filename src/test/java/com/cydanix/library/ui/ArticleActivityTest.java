@@ -2,12 +2,16 @@ package com.cydanix.library.ui;
 
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.Toolbar;
+import android.view.ActionMode;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -35,6 +39,7 @@ import stubserver.Store;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +48,7 @@ public class ArticleActivityTest extends AppTest {
     private static final String TITLE = "LEGO Brick";
     private static final int MENU_SHARE = 2;
     private static final int MENU_DISPLAY_OPTIONS = 3;
+    private static final int MENU_WEB_VIEW = 4;
     private static final int MENU_SECTIONS = 5;
     private static final int MENU_RELATED_PAGES = 6;
 
@@ -53,6 +59,13 @@ public class ArticleActivityTest extends AppTest {
         Intent intent = articleIntent();
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         assertEquals(ArticleActivity.class.getName(), target.activityInfo.name);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addCategory(Intent.CATEGORY_BROWSABLE);
+        web.addDataScheme("http");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
 
         String html = open(intent);
 
@@ -66,6 +79,22 @@ public class ArticleActivityTest extends AppTest {
                 && r.endsWith("-> 200")));
         menuAction(MENU_SHARE);
         assertEquals(page().abstractText, snippetText());
+
+        // a browser is installed, so the article opens in it
+        menuAction(MENU_WEB_VIEW);
+        Intent inBrowser = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(browser, inBrowser.getComponent());
+        assertTrue(inBrowser.getDataString().startsWith("http://" + store().wiki.domain + "/"));
+    }
+
+    @Test
+    public void missingArticleShowsTheServerErrorWhoseTapLoadsAgain() {
+        activity = Robolectric.buildActivity(ArticleActivity.class, articleIntent("No_Such_Brick")).setup().get();
+        View error = activity.findViewById(R.id.server_error_container);
+        waitFor(error::isShown);
+        int asked = pageRequests();
+        error.performClick();
+        waitFor(() -> pageRequests() > asked && error.isShown());
     }
 
     @Test
@@ -117,6 +146,9 @@ public class ArticleActivityTest extends AppTest {
     public void selectedTextIsSharedWithTheArticleLinkAndCopied() {
         open(articleIntent());
         SnippetActionModeCallback snippets = (SnippetActionModeCallback) webView().getJavascriptInterface("SnippetSharing");
+        // selecting text offers Copy while the clipboard is still empty
+        ActionMode selection = activity.findViewById(R.id.article).startActionMode(null);
+        assertNotNull(selection.getMenu().findItem(R.id.action_copy));
 
         snippets.performActionOn("interlocking plastic", R.id.action_copy);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -132,9 +164,17 @@ public class ArticleActivityTest extends AppTest {
     }
 
     private Intent articleIntent() {
+        return articleIntent(TITLE);
+    }
+
+    private Intent articleIntent(String title) {
         Store.WikiInfo wiki = store().wiki;
         WikiData wikiData = new WikiData(wiki.id, "http://" + wiki.domain, wiki.title, wiki.lang);
-        return IntentActions.getArticleIntent(RuntimeEnvironment.getApplication(), wikiData, TITLE, TITLE);
+        return IntentActions.getArticleIntent(RuntimeEnvironment.getApplication(), wikiData, title, title);
+    }
+
+    private static int pageRequests() {
+        return (int) store().requests().stream().filter(r -> r.contains("page=No_Such_Brick")).count();
     }
 
     /** Opens the article, waits for its HTML in the web view and reports the page finished, as the web view would. */

@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Finger gestures on a list, for the screens that read taps and drags from touch events.
  */
-final class RecyclerTouch {
+public final class RecyclerTouch {
 
     private static final int DRAG_MOVES = 10;
 
@@ -19,7 +19,7 @@ final class RecyclerTouch {
     }
 
     /** Scrolls the row at position into view and taps its middle. */
-    static void tap(RecyclerView list, int position) {
+    public static void tap(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(getMainLooper()).idle();
         View child = list.getLayoutManager().findViewByPosition(position);

@@ -7,9 +7,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.cydanix.api.model.Video;
 import com.cydanix.api.request.VideoListRequest.SortType;
+import com.cydanix.commons.listeners.AppBarLayoutCallback;
 import com.cydanix.singlewikia.config.WikiPreferences;
 import com.cydanix.singlewikia.ui.HomeWikiActivity;
 import com.cydanix.testing.AppTest;
@@ -19,12 +21,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 import stubserver.Store;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +55,15 @@ public class VideosTest extends AppTest {
             VideoListFragment page = showPage(sort);
             waitFor(() -> titles(page).equals(expected));
         }
+        // picking the shown tab again takes its list back to the top
+        VideoListFragment page = (VideoListFragment) pager.getFragment(pager.viewPager.getCurrentItem());
+        page.mRecyclerView.scrollToPosition(page.mAdapter.getItemCount() - 1);
+        idle();
+        ((AppBarLayoutCallback) activity).getTabLayout().getTabAt(pager.viewPager.getCurrentItem()).select();
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            return ((LinearLayoutManager) page.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0;
+        });
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.cydanix.singlewikia.lego.R;
@@ -28,6 +29,8 @@ public class CommunityActivityTest extends AppTest {
         // As the drawer's community entry starts it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityActivity.class).putExtra("langCode", "en");
         final CommunityActivity activity = Robolectric.buildActivity(CommunityActivity.class, intent).setup().get();
+        assertEquals(activity.getString(R.string.community_module_title),
+                String.valueOf(((Toolbar) activity.findViewById(R.id.toolbar)).getTitle()));
         final ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager_community);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.cydanix.api.request.discussion.ThreadListRequest;
@@ -52,6 +53,8 @@ public class DeepLinkTest extends AppTest {
         assertEquals(HomeWikiActivity.ACTION_VIEW_THREADS_HOME, list.getAction());
         assertEquals("2233", list.getStringExtra("siteId"));
         assertEquals(ThreadListRequest.SortType.CREATION_DATE, list.getSerializableExtra("sortType"));
+        Activity discussions = Robolectric.buildActivity(HomeWikiActivity.class, list).setup().get();
+        assertEquals("Discussions", String.valueOf(((Toolbar) discussions.findViewById(R.id.toolbar)).getTitle()));
 
         Intent thread = open(WIKI + "/d/p/3001");
         assertEquals("com.cydanix.discussions.ui.VIEW_DEEPLINK_INDIVIDUAL_THREAD", thread.getAction());
@@ -74,7 +77,6 @@ public class DeepLinkTest extends AppTest {
         Intent web = open(WIKI + "/d/g");
         assertEquals("com.cydanix.singlewikia.WebViewActivity", web.getAction());
         assertEquals(WIKI + "/d/g", web.getStringExtra("url"));
-        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(web, 0).size());
         WebViewActivity browser = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
         idle();
         WebFragment page = (WebFragment) browser.getSupportFragmentManager().findFragmentByTag(WebFragment.TAG);
@@ -95,6 +97,8 @@ public class DeepLinkTest extends AppTest {
         assertEquals(DeepLinkLoadActivity.class.getName(), handler.activityInfo.name);
         final Activity loading = Robolectric.buildActivity(DeepLinkLoadActivity.class, view).setup().get();
         waitFor(loading::isFinishing);
-        return shadowOf(loading).getNextStartedActivity();
+        Intent started = shadowOf(loading).getNextStartedActivity();
+        assertEquals(1, RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(started, 0).size());
+        return started;
     }
 }

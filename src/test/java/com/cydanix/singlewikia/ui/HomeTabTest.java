@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.cydanix.library.ui.ArticleActivity;
 import com.cydanix.library.ui.ArticlesGridActivity;
 import com.cydanix.singlewikia.lego.R;
+import com.cydanix.singlewikia.ui.discussions.HomeDiscussionsFragment;
 import com.cydanix.testing.AppTest;
 
 import org.junit.Test;
@@ -58,6 +59,12 @@ public class HomeTabTest extends AppTest {
         // Sections, then items; the Discussions tile (discussions are on) takes the row's last slot.
         assertEquals(Arrays.asList("Themes", "Getting started", "Talk with other fans", "Discussions", "Sets", "Parts",
                 "Minifigure"), texts((ViewGroup) home.findViewById(R.id.curated_recycler_view)));
+        // and the discussions section takes the slot of the trending strip
+        List<Class<?>> sections = new ArrayList<>();
+        for (Fragment section : homeFragment().getChildFragmentManager().getFragments()) {
+            sections.add(section.getClass());
+        }
+        assertEquals(Arrays.asList(HomeCuratedFragment.class, HomeDiscussionsFragment.class, VideosFragment.class), sections);
     }
 
     @Test
@@ -96,10 +103,15 @@ public class HomeTabTest extends AppTest {
     }
 
     private View curatedView() {
+        Fragment home = homeFragment();
+        Fragment curated = home == null ? null : home.getChildFragmentManager().findFragmentByTag(HomeCuratedFragment.TAG);
+        return curated != null ? curated.getView() : null;
+    }
+
+    private Fragment homeFragment() {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment && fragment.isAdded()) {
-                Fragment curated = fragment.getChildFragmentManager().findFragmentByTag(HomeCuratedFragment.TAG);
-                return curated != null ? curated.getView() : null;
+                return fragment;
             }
         }
         return null;

@@ -87,7 +87,7 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
         menu.clear();
 
         MenuInflater menuInflater = mode.getMenuInflater();
-        // Copy is offered only while the clipboard holds a primary clip.
+        // Copy is offered whenever the device has a clipboard.
         if (isClipboardAvailable()) {
             menuInflater.inflate(R.menu.menu_copy, menu);
         }
@@ -132,7 +132,7 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
 
     private boolean isClipboardAvailable() {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        return manager.hasPrimaryClip();
+        return manager != null;
     }
 
     private boolean isShareHandlerAvailable() {

@@ -42,6 +42,8 @@ public class InviteFriendsActivityTest extends AppTest {
         InviteFriendsActivity activity = Robolectric.buildActivity(InviteFriendsActivity.class,
                 InviteFriendsActivity.getInviteFriendsIntent(app, InviteFriendsPresenter.SourceContext.HOME)).setup().get();
         idle();
+        // the dialog window is as wide as its content asks, not as its close button
+        assertTrue(activity.getWindow().getDecorView().getWidth() > app.getResources().getDisplayMetrics().widthPixels / 2);
         ViewGroup grid = (ViewGroup) activity.findViewById(R.id.invite_friends_gridlayout);
         List<String> apps = new ArrayList<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -63,6 +65,8 @@ public class InviteFriendsActivityTest extends AppTest {
         grid.getChildAt(1).performClick();
         AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.invite_friends_app_disabled, "WhatsApp"),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent settings = shadowOf(activity).getNextStartedActivity();

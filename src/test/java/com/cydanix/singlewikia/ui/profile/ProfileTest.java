@@ -1,11 +1,13 @@
 package com.cydanix.singlewikia.ui.profile;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +18,7 @@ import android.widget.ViewAnimator;
 import com.cydanix.commons.gallery.WikiGalleryActivity;
 import com.cydanix.commons.recycler.universal.ItemWrapper;
 import com.cydanix.library.ui.ImageCropActivity;
+import com.cydanix.library.ui.RecyclerTouch;
 import com.cydanix.library.ui.profile.PostContributionAdapterItem;
 import com.cydanix.library.ui.profile.ThreadAdapterItem;
 import com.cydanix.login.WikiaAccountManager;
@@ -30,8 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import stubserver.Store;
@@ -114,12 +116,22 @@ public class ProfileTest extends AppTest {
         ((EditText) edit.findViewById(R.id.bio)).setText("Trains, trams and monorails.");
         ((EditText) edit.findViewById(R.id.location)).setText("Springfield");
 
-        // the gallery hands back the picked image; the crop screen runs for real
+        // the gallery lists the device's pictures once each, after its camera tile; one is picked
+        for (String name : new String[]{"picked.png", "other.png"}) {
+            ContentValues picture = new ContentValues();
+            picture.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, name);
+            picture.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+            image(context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture));
+        }
         edit.findViewById(R.id.choose_photo_button).performClick();
         Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(WikiGalleryActivity.class.getName(), gallery.getComponent().getClassName());
-        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, new Intent()
-                .putExtra(WikiGalleryActivity.KEY_OUTPUT_FILE, Uri.fromFile(image()).toString()));
+        Activity galleryScreen = Robolectric.buildActivity(WikiGalleryActivity.class, gallery).setup().get();
+        RecyclerView grid = (RecyclerView) galleryScreen.findViewById(R.id.recycler_view);
+        waitFor(() -> frame() && grid.getAdapter().getItemCount() == 3);
+        RecyclerTouch.tap(grid, 1);
+        galleryScreen.findViewById(R.id.add_photo).performClick();
+        assertEquals(3, grid.getAdapter().getItemCount());
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK, shadowOf(galleryScreen).getResultIntent());
         Intent cropIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         Activity crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup().get();
         waitFor(() -> frame() && ((ViewAnimator) crop.findViewById(R.id.image_crop_view_animator)).getDisplayedChild() == 1);
@@ -179,13 +191,11 @@ public class ProfileTest extends AppTest {
         return count;
     }
 
-    private File image() throws Exception {
-        File file = new File(context.getCacheDir(), "picked.png");
+    private void image(Uri picture) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (OutputStream out = context.getContentResolver().openOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return file;
     }
 }
