@@ -1,16 +1,8 @@
-// Stand-in for Amazon Insights' event (not served): a named event.
+// Stand-in for Amazon Insights' event (not served): an event the client is handed back.
 package com.amazon.insights;
 
 public class Event {
 
-    private final String eventType;
-
-    Event(String eventType) {
-        this.eventType = eventType;
-    }
-
-    @Override
-    public String toString() {
-        return eventType;
+    Event() {
     }
 }

@@ -8,7 +8,7 @@ public class EventClient {
     }
 
     public Event createEvent(String eventType) {
-        return new Event(eventType);
+        return new Event();
     }
 
     public void recordEvent(Event event) {

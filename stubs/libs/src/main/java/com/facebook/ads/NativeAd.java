@@ -7,11 +7,9 @@ import android.view.View;
 
 public class NativeAd implements Ad {
 
-    private final String placementId;
     private final String id;
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
         this.id = placementId + "#" + System.identityHashCode(this);
     }
 
