@@ -11,8 +11,8 @@ import com.cydanix.login.WikiaAccountAccessTokenGenerator;
 /**
  * Application base: keeps the instance for code without a context, lets requests ask the
  * signed-in account for its token and refreshes the article styles (the service does it at most
- * once a day). The subclass registers the app's trackers at the end of its own start, once its
- * preferences and SDKs are there, before the first activity.
+ * once a day). The subclass registers the trackers at the end of its start, before the first
+ * activity.
  */
 public abstract class BaseApplication extends Application {
 

@@ -56,10 +56,11 @@ public class VideosTest extends AppTest {
             waitFor(() -> titles(page).equals(expected));
         }
         // picking the shown tab again takes its list back to the top
-        VideoListFragment page = (VideoListFragment) pager.getFragment(pager.viewPager.getCurrentItem());
+        int shown = pager.viewPager.getCurrentItem();
+        VideoListFragment page = (VideoListFragment) pager.getFragment(shown);
         page.mRecyclerView.scrollToPosition(page.mAdapter.getItemCount() - 1);
         idle();
-        ((AppBarLayoutCallback) activity).getTabLayout().getTabAt(pager.viewPager.getCurrentItem()).select();
+        ((AppBarLayoutCallback) activity).getTabLayout().getTabAt(shown).select();
         waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             return ((LinearLayoutManager) page.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0;
