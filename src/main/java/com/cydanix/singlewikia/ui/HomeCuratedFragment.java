@@ -564,7 +564,6 @@ public class HomeCuratedFragment extends Fragment implements ViewPager.OnPageCha
                 break;
             case ABOUT:
                 openAbout();
-                TrackerUtil.aboutViewed(wikiConfig.getDomain());
                 break;
             case BLOG:
             case ARTICLE:

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +39,10 @@ public class AboutActivityTest extends AppTest {
         idle();
         Intent about = shadowOf(home).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        // One view, one event: the tracker's batch goes out after its interval.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(41));
+        waitFor(() -> store().trackerBatches().toString().contains("AboutViewed"));
+        assertEquals(2, store().trackerBatches().toString().split("AboutViewed", -1).length);
 
         Activity activity = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         waitFor(() -> ((TextView) activity.findViewById(R.id.description)).length() > 0);
