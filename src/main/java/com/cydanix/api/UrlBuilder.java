@@ -92,17 +92,18 @@ public class UrlBuilder {
 	private void extractParams(String queryString) {
 		String[] keyValuePairs = queryString.split("&");
 		for (String keyValuePair : keyValuePairs) {
-			// A pair with no "=" has no keyValue[1] and throws ArrayIndexOutOfBoundsException.
+			// A pair with no "=" is taken as a key with an empty value.
 			// Values taken from the URL are stored as given, without encoding.
-			String[] keyValue = keyValuePair.split("=");
+			String[] keyValue = keyValuePair.split("=", 2);
 			String key = keyValue[0];
+			String value = keyValue.length > 1 ? keyValue[1] : "";
 
 			if (CONTROLLER.equals(key)) {
-				mController = Controller.parse(keyValue[1]);
+				mController = Controller.parse(value);
 			} else if (METHOD.equals(key)) {
-				mMethod = Method.parse(keyValue[1]);
+				mMethod = Method.parse(value);
 			} else {
-				putParam(keyValue[0], keyValue[1]);
+				putParam(key, value);
 			}
 		}
 	}
