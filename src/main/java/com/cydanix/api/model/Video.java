@@ -4,8 +4,6 @@ import com.google.gson.annotations.SerializedName;
 import com.cydanix.api.util.StringUtils;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -39,10 +37,16 @@ public class Video implements Serializable {
     }
 
     public String getDuration() {
-        // Seconds become milliseconds from the epoch, e.g. 125.5 gives "02:05"; minutes wrap at an
-        // hour and the default time zone can shift them.
-        Date date = new Date((long) (duration * 1000));
-        return new SimpleDateFormat("mm:ss", Locale.getDefault()).format(date);
+        // Seconds are split into hours, minutes and seconds, e.g. 125.5 gives "02:05"; hours are
+        // shown only when present.
+        long totalSeconds = (long) duration;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
     }
 
     public String getImageUrl() {

@@ -8,10 +8,12 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
+import android.widget.TextView;
 
 import com.cydanix.api.model.Video;
 import com.cydanix.api.request.VideoListRequest.SortType;
 import com.cydanix.commons.listeners.AppBarLayoutCallback;
+import com.cydanix.library.R;
 import com.cydanix.singlewikia.config.WikiPreferences;
 import com.cydanix.singlewikia.ui.HomeWikiActivity;
 import com.cydanix.testing.AppTest;
@@ -25,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.TimeZone;
 
 import stubserver.Store;
 
@@ -65,6 +68,24 @@ public class VideosTest extends AppTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
             return ((LinearLayoutManager) page.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0;
         });
+    }
+
+    @Test
+    public void durationsReadTheSameInAHalfHourTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            openVideosTab();
+            VideoListFragment page = showPage(SortType.SORT_TRENDING);
+            waitFor(() -> titles(page).size() == store().videos.size());
+            idle();
+            // the first video lasts 754 s
+            TextView duration = (TextView) page.mRecyclerView.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.tv_video_duration);
+            assertEquals("12:34", duration.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
