@@ -109,9 +109,12 @@ public class PostListResponse extends BaseResponse {
     }
 
     public void setResponseTimestamp(long responseTimestamp) {
-        // Throws NullPointerException when there is no wrapper, because getFirstPost then returns
-        // null.
-        getFirstPost().setResponseTimestamp(responseTimestamp);
+        // getFirstPost returns null when there is no wrapper, so the first post is stamped only
+        // when present.
+        final Post firstPost = getFirstPost();
+        if (firstPost != null) {
+            firstPost.setResponseTimestamp(responseTimestamp);
+        }
         for (Post post : getReversedPostList()) {
             post.setResponseTimestamp(responseTimestamp);
         }
