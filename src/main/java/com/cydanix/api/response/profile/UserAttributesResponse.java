@@ -16,9 +16,8 @@ public class UserAttributesResponse extends BaseResponse {
     private UserAttributes userAttributes;
 
     public List<UserAttribute> getUserAttributeList() {
-        // Returns a fresh empty list without "_embedded", but may return null when "properties" is
-        // absent.
-        return userAttributes != null ?
+        // Returns a fresh empty list without "_embedded" or when "properties" is absent.
+        return userAttributes != null && userAttributes.getUserAttributeList() != null ?
                 userAttributes.getUserAttributeList() :
                 new ArrayList<UserAttribute>();
     }
