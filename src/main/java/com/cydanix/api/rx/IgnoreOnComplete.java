@@ -7,8 +7,8 @@ public class IgnoreOnComplete<T> implements Observable.Operator<T, T> {
 
     @Override
     public Subscriber<? super T> call(final Subscriber<? super T> child) {
-        // Not chained to the child, so unsubscribing the child does not cancel upstream.
-        return new Subscriber<T>() {
+        // Chained to the child, so unsubscribing the child cancels upstream.
+        return new Subscriber<T>(child) {
             @Override
             public void onCompleted() {
             }
