@@ -95,6 +95,10 @@ public class AdManager {
                 if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
                     saveAdOpenTimestamp();
                 }
+                if (adView != null) {
+                    adView.destroy();
+                }
+                adView = null;
             }
 
             @Override

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,10 +31,11 @@ public class AdManagerTest extends AppTest {
         ads.edit().putLong("ad_fullscreen_timestamp", now - 700).commit();
 
         Activity screen = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        assertNotNull(AdManager.get(app).getAdView());
         idle();
-        // No fill: no ad screen, the break starts again, and the settings stay shown.
+        // No fill: no ad screen, the failed view is released, the break starts again, and the
+        // settings stay shown.
         assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(AdManager.get(app).getAdView());
         assertTrue(ads.getLong("ad_fullscreen_timestamp", 0) >= now);
         assertFalse(screen.isFinishing());
         assertEquals(4, ((ViewGroup) screen.findViewById(R.id.settings_list)).getChildCount());
