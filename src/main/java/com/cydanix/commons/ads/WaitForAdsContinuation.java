@@ -18,6 +18,9 @@ public class WaitForAdsContinuation<TTaskResult> implements Continuation<TTaskRe
     public TTaskResult then(Task<TTaskResult> task) throws Exception {
         adsProvider.waitForAdsToLoad();
         // Rethrows the previous task's failure, if any, only after the wait.
+        if (task.isFaulted()) {
+            throw task.getError();
+        }
         return task.getResult();
     }
 }
