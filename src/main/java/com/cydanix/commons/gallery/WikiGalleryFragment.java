@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ViewAnimator;
@@ -36,6 +37,7 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
     /**
      * Filled with the unique media suffix to name the camera output file.
      */
+    private static final String TAG = WikiGalleryFragment.class.getSimpleName();
     private static final String OUTPUT_IMAGE_PATH = "image_%s.png";
     private static final String KEY_UNIQUE_MEDIA_SUFFIX = "unique_media_suffix";
     private static final String KEY_SELECTED_ITEM = "selected_item";
@@ -208,7 +210,11 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
                         // Stops the UI step when the fragment is no longer usable after the
                         // background query.
                         BoltsUtils.checkFragment(WikiGalleryFragment.this);
-                        mAdapter.addAllItems(task.getResult());
+                        if (task.isFaulted()) {
+                            Log.e(TAG, "Failed to load gallery images", task.getError());
+                        } else {
+                            mAdapter.addAllItems(task.getResult());
+                        }
                         showView(VIEW_GALLERY);
                         return null;
                     }
