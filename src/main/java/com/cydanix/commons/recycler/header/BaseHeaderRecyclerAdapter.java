@@ -72,9 +72,11 @@ public abstract class BaseHeaderRecyclerAdapter<T> extends BaseRecyclerAdapter<T
 			bindHeaderViewHolder(holder, itemViewType);
 		} else {
 			// Turns the adapter position back into an index into the item list, which has no
-			// header entry. This assumes the header is visible, since VIEW_TYPE_ITEM is also
-			// returned at position 0 when it is hidden.
-			position -= 1;
+			// header entry. The shift applies only while the header is visible, since
+			// VIEW_TYPE_ITEM is also returned at position 0 when it is hidden.
+			if (mHeaderVisibility) {
+				position -= 1;
+			}
 			bindItemViewHolder(holder, getItem(position), itemViewType);
 		}
 	}
