@@ -46,13 +46,14 @@ public abstract class BaseDialogActivity extends BaseActivity {
     }
 
     /**
-     * Every fragment in the manager must implement OnCloseDialogClickedListener, or the cast
-     * throws.
+     * Fragments in the manager that do not implement OnCloseDialogClickedListener are skipped.
      */
     final void callOnCloseDialogClickedInFragment() {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            ((OnCloseDialogClickedListener) fragment).onCloseDialogClicked();
+            if (fragment instanceof OnCloseDialogClickedListener) {
+                ((OnCloseDialogClickedListener) fragment).onCloseDialogClicked();
+            }
         }
     }
 
