@@ -274,9 +274,11 @@ public abstract class BaseToolbarActivity extends BaseActivity implements AppBar
             float temp = floatingActionButtonHeight + layoutParams.bottomMargin;
             // The FAB follows the bottom bar in proportion to how far the bar has slid out. For
             // example, if a 56px bar is translated by 28px, factor is 0.5, and with a 56px FAB and
-            // a 16px margin the FAB moves down by 36px. A bottom bar with zero height makes factor
-            // NaN or infinite.
-            float factor = bottomContainer.getTranslationY() / bottomContainer.getHeight();
+            // a 16px margin the FAB moves down by 36px. A bottom bar with zero height gives a
+            // factor of zero.
+            float factor = bottomContainer.getHeight() == 0
+                    ? 0f
+                    : bottomContainer.getTranslationY() / bottomContainer.getHeight();
             floatingActionButton.setTranslationY(factor * temp);
         }
     }
