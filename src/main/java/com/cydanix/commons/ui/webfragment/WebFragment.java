@@ -73,10 +73,12 @@ public class WebFragment extends BaseWebFragment {
 
         Bundle arguments = getArguments();
 
-        // Restores history only when there is both saved instance state and WebView state;
+        // Restores history whenever WebView state was kept;
         // otherwise the URL from the arguments is loaded fresh.
-        if (savedInstanceState != null && !webViewState.isEmpty()) {
-            title = savedInstanceState.getString(ARG_TITLE);
+        if (!webViewState.isEmpty()) {
+            if (savedInstanceState != null) {
+                title = savedInstanceState.getString(ARG_TITLE);
+            }
             webView.restoreState(webViewState);
         } else {
             String url = arguments.getString(ARG_URL);
