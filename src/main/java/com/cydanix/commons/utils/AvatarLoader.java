@@ -129,7 +129,10 @@ public class AvatarLoader {
             if (isClickable) {
                 // Clickable avatars use a custom Target so the result can be layered under a press
                 // state selector.
-                requestCreator.into(new AvatarWithPressStateTarget(this, imageView));
+                final AvatarWithPressStateTarget target = new AvatarWithPressStateTarget(this, imageView);
+                // Picasso keeps targets only weakly, so the view holds the target while it loads.
+                imageView.setTag(R.drawable.avatar_press_state_selector, target);
+                requestCreator.into(target);
             } else {
                 requestCreator.into(imageView);
             }
