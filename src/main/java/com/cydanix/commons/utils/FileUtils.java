@@ -92,11 +92,11 @@ public class FileUtils {
             file = context.openFileInput(filename);
             InputStreamReader isr = new InputStreamReader(file);
             input = new BufferedReader(isr);
-            String line;
-            // readLine strips line terminators and they are not re-added, so multi-line files come
-            // back joined into one line.
-            while ((line = input.readLine()) != null) {
-                contents.append(line);
+            char[] buf = new char[1024];
+            int len;
+            // Reads raw characters so line terminators are kept exactly as saved.
+            while ((len = input.read(buf)) != -1) {
+                contents.append(buf, 0, len);
             }
         } finally {
             close(file);
