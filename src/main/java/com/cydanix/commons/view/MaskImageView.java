@@ -52,9 +52,12 @@ public class MaskImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         // Copies and mutates the drawable so the color filter does not affect other users of the
-        // same drawable state. The drawable must not be null and must have a constant state.
-        Drawable newDrawable = drawable.getConstantState().newDrawable().mutate();
-        if (maskColorStateList != null) {
+        // same drawable state. A null drawable clears the image, and a drawable without a constant
+        // state is mutated directly.
+        Drawable.ConstantState constantState = drawable == null ? null : drawable.getConstantState();
+        Drawable newDrawable = constantState != null ? constantState.newDrawable().mutate()
+                : (drawable != null ? drawable.mutate() : null);
+        if (newDrawable != null && maskColorStateList != null) {
             newDrawable.setColorFilter(maskColorStateList.getColorForState(getDrawableState(), 0), PorterDuff.Mode.MULTIPLY);
         }
         super.setImageDrawable(newDrawable);
@@ -77,8 +80,11 @@ public class MaskImageView extends ImageView {
             // setImageDrawable is not stored in currentMaskColor.
             if (maskColor != currentMaskColor) {
                 currentMaskColor = maskColor;
-                // Requires that an image drawable is already set.
-                getDrawable().setColorFilter(maskColor, PorterDuff.Mode.MULTIPLY);
+                // Skipped when no image drawable is set yet.
+                Drawable drawable = getDrawable();
+                if (drawable != null) {
+                    drawable.setColorFilter(maskColor, PorterDuff.Mode.MULTIPLY);
+                }
                 invalidate();
             }
         }
