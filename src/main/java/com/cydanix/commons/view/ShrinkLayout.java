@@ -31,7 +31,7 @@ public class ShrinkLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int paddings = getPaddingLeft() + getPaddingRight();
-        int widthTaken = paddings;
+        int widthTaken = 0;
         int verticalPaddings = getPaddingTop() + getPaddingBottom();
         int maxHeight = 0;
 
@@ -68,9 +68,8 @@ public class ShrinkLayout extends ViewGroup {
             measuredSubviewState = combineMeasuredStates(measuredSubviewState, shrinkChild.getMeasuredState());
         }
 
-        widthTaken = Math.max(widthTaken, getSuggestedMinimumWidth());
-        // The height includes the vertical padding, but the width already started from the
-        // horizontal padding.
+        widthTaken = Math.max(widthTaken + paddings, getSuggestedMinimumWidth());
+        // Both the height and the width include the padding.
         maxHeight = Math.max(maxHeight + verticalPaddings, getSuggestedMinimumHeight());
 
         setMeasuredDimension(resolveSizeAndState(widthTaken, widthMeasureSpec, measuredSubviewState),
