@@ -15,6 +15,7 @@ public class WikiaCheckBox extends AppCompatCheckBox {
     private static final int COLOR_NOT_SET = -1;
     private Drawable buttonDrawable;
     private int compatButtonTint = COLOR_NOT_SET;
+    private boolean compatButtonTintSet;
 
     public WikiaCheckBox(Context context) {
         this(context, null);
@@ -28,6 +29,7 @@ public class WikiaCheckBox extends AppCompatCheckBox {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WikiaCheckBox, defStyleAttr, 0);
         compatButtonTint = typedArray.getColor(R.styleable.WikiaCheckBox_compatButtonTint, COLOR_NOT_SET);
+        compatButtonTintSet = typedArray.hasValue(R.styleable.WikiaCheckBox_compatButtonTint);
         // This runs during the super constructor too, and there buttonDrawable is null and the
         // tint is still unset.
         setButtonDrawable(buttonDrawable);
@@ -41,7 +43,7 @@ public class WikiaCheckBox extends AppCompatCheckBox {
         // Wrapped so DrawableCompat can tint it on older API levels.
         buttonDrawable = DrawableCompat.wrap(buttonDrawable);
 
-        if (compatButtonTint != COLOR_NOT_SET) {
+        if (compatButtonTintSet) {
             DrawableCompat.setTint(buttonDrawable, compatButtonTint);
         }
 
@@ -52,6 +54,7 @@ public class WikiaCheckBox extends AppCompatCheckBox {
         // Takes a color resource id and stores the resolved color, while the getter returns that
         // color value, not the id.
         this.compatButtonTint = getContext().getResources().getColor(compatButtonTint);
+        this.compatButtonTintSet = true;
         setButtonDrawable(buttonDrawable);
     }
 
