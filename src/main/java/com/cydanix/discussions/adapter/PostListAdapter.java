@@ -125,7 +125,7 @@ public class PostListAdapter extends BaseLoadMoreRecyclerAdapter<Post>  {
   public void addAllItems(final List<Post> items) {
     // The placeholder row disappears as soon as real replies arrive, so its removal is announced
     // before the new items are added.
-    if (hasNoRepliesView()) {
+    if (!items.isEmpty() && hasNoRepliesView()) {
       notifyItemRemoved(NO_REPLY_VIEW_POSITION);
     }
 
