@@ -367,6 +367,8 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 					onPostOptionClickedListener.onUserProfileClicked(userId, username, userAvatarUrl);
 				}
 			});
+		} else {
+			view.setOnClickListener(null);
 		}
 	}
 
