@@ -200,9 +200,6 @@ public class ThreadListAdapter extends BaseLoadMoreRecyclerAdapter<Thread> imple
     @Override
     public void addAllItems(List<Thread> newItems) {
         int currentItemCount = mItems.size();
-        // Offset for the insert notification; it is 0 when the list was empty and 1 otherwise, and
-        // it is computed before the guidelines or empty items are added.
-        int startEntryTrackerPosition = mItems.isEmpty() ? 0 : 1;
         List<Thread> newItemsAndAd = new ArrayList<>(newItems);
         // The guidelines card and the empty-state item are only added on the first page. An empty
         // first page adds EmptyThread after the optional guidelines card.
@@ -228,7 +225,9 @@ public class ThreadListAdapter extends BaseLoadMoreRecyclerAdapter<Thread> imple
         }
 
         mItems.addAll(newItemsAndAd);
-        notifyItemRangeInserted(startEntryTrackerPosition + currentItemCount, newItemsAndAd.size());
+        // The range starts at the count before this page, so it holds the guidelines or empty items
+        // added above.
+        notifyItemRangeInserted(currentItemCount, mItems.size() - currentItemCount);
     }
 
     /**
