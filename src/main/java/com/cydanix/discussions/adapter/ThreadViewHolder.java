@@ -23,6 +23,7 @@ import com.cydanix.discussions.helper.ThreadsStateManager;
 import com.cydanix.discussions.java.categories.CategoryManager;
 import com.cydanix.discussions.tracker.DiscussionsTrackerUtil;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -50,6 +51,8 @@ public class ThreadViewHolder extends PostViewHolder {
     protected final TextView commentsCount;
     protected final TextView categoryTextView;
     protected final View threadShareButton;
+
+    private Subscription categorySubscription;
 
     public ThreadViewHolder(View itemView,
                             Context context,
@@ -84,8 +87,10 @@ public class ThreadViewHolder extends PostViewHolder {
             public void onClick(View v) {
                 DiscussionsTrackerUtil.cardCategoryTapped(trackingContext);
                 // Tapping the category opens the thread itself, the same as tapping the card; the
-                // listener is declared nullable but is called here without a check.
-                onThreadClickedListener.onThreadItemClicked(thread);
+                // listener is declared nullable so it is checked first.
+                if (onThreadClickedListener != null) {
+                    onThreadClickedListener.onThreadItemClicked(thread);
+                }
             }
         });
         // The comment count comes from ThreadsStateManager, with thread.getPostCount() passed as
@@ -133,9 +138,12 @@ public class ThreadViewHolder extends PostViewHolder {
 
     protected void bindCategoryName(String siteId, final String categoryName) {
         // The category text is shown only while global following is on; otherwise it is cleared to
-        // null. The subscription is not disposed, so a recycled holder can still receive updates
+        // null. The previous subscription is disposed, so a recycled holder receives no updates
         // from an earlier bind.
-        CategoryManager.getInstance().categoriesVisibilityObservable(siteId)
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
+        categorySubscription = CategoryManager.getInstance().categoriesVisibilityObservable(siteId)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isGlobalFollowingOn) {
@@ -176,7 +184,9 @@ public class ThreadViewHolder extends PostViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onThreadClickedListener.onThreadItemClicked(thread);
+                if (onThreadClickedListener != null) {
+                    onThreadClickedListener.onThreadItemClicked(thread);
+                }
             }
         });
     }
