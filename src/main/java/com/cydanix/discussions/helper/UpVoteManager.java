@@ -260,7 +260,7 @@ public class UpVoteManager {
                 }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     final void trackUpvotePost(String eventContext, boolean isThread) {

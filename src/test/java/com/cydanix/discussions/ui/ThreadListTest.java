@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,6 +106,20 @@ public class ThreadListTest extends AppTest {
         waitFor(() -> top.firstPost.upvoters.contains("1002"));
         assertEquals(String.valueOf(before + 1),
                 ((TextView) row.findViewById(R.id.upvote_count)).getText().toString());
+    }
+
+    @Test
+    public void anUpvoteWithAnExpiredSessionSignsOutAndAsksToSignInAgain() {
+        // the server knows no such token
+        signIn("1002", "PlainFan", "token-expired");
+        FragmentActivity activity = open(SortType.CREATION_DATE);
+        ThreadListFragment latest = list(activity, SortType.CREATION_DATE);
+        waitFor(() -> !titles(latest).isEmpty());
+
+        row(latest, thread("3026").title).findViewById(R.id.upvote_layout).performClick();
+        waitFor(() -> activity.getString(R.string.toast_unauthorized).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WikiaAccountManager.get(activity).isLoggedIn());
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
