@@ -59,16 +59,8 @@ public class ThreadListTest extends AppTest {
         // 3025 has 12 replies and 3 upvotes: the highest score
         assertEquals(thread("3025").title, titles(list(activity, SortType.TRENDING)).get(0));
 
-        // the filter button opens the category pills; "Off-topic" (2004) narrows the list
-        activity.findViewById(R.id.category_filter_icon).performClick();
-        RecyclerView pills = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(
-                com.cydanix.commons.R.id.toolbar_container)).getChildAt(0);
-        waitFor(() -> pills.getChildCount() == 4);
-        for (int i = 0; i < pills.getChildCount(); i++) {
-            if ("Off-topic".equals(((TextView) pills.getChildAt(i)).getText().toString())) {
-                pills.getChildAt(i).performClick();
-            }
-        }
+        // "Off-topic" (2004) narrows the list
+        filter(activity, "Off-topic");
         waitFor(() -> asked("forumId=2004") && titles(list(activity, SortType.TRENDING)).size() > 1
                 && !titles(list(activity, SortType.TRENDING)).contains(thread("3025").title));
         for (Thread shown : list(activity, SortType.TRENDING).mAdapter.getItems()) {
@@ -168,6 +160,19 @@ public class ThreadListTest extends AppTest {
     }
 
     /** Signs the user in through the app's account manager, signing out whoever was in. */
+    /** Picks the category in the pills that the filter button opens. */
+    static void filter(FragmentActivity activity, String category) {
+        activity.findViewById(R.id.category_filter_icon).performClick();
+        RecyclerView pills = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(
+                com.cydanix.commons.R.id.toolbar_container)).getChildAt(0);
+        waitFor(() -> pills.getChildCount() == 4);
+        for (int i = 0; i < pills.getChildCount(); i++) {
+            if (category.equals(((TextView) pills.getChildAt(i)).getText().toString())) {
+                pills.getChildAt(i).performClick();
+            }
+        }
+    }
+
     static void signIn(String userId, String name, String token) {
         WikiaAccountManager accounts = WikiaAccountManager.get(RuntimeEnvironment.getApplication());
         if (accounts.isLoggedIn()) {

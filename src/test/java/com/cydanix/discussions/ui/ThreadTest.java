@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cydanix.api.model.discussion.Post;
 import com.cydanix.api.request.discussion.ThreadListRequest.SortType;
 import com.cydanix.discussions.R;
+import com.cydanix.discussions.java.categories.CategoryManager;
 import com.cydanix.discussions.utils.IntentUtils;
 import com.cydanix.testing.AppTest;
 
@@ -27,6 +28,7 @@ import java.util.List;
 import stubserver.Store;
 
 import static com.cydanix.discussions.ui.ThreadListTest.DOMAIN;
+import static com.cydanix.discussions.ui.ThreadListTest.filter;
 import static com.cydanix.discussions.ui.ThreadListTest.list;
 import static com.cydanix.discussions.ui.ThreadListTest.openMenu;
 import static com.cydanix.discussions.ui.ThreadListTest.signIn;
@@ -77,6 +79,7 @@ public class ThreadTest extends AppTest {
         signIn("1002", "PlainFan", "token-plainfan");
         FragmentActivity lists = ThreadListTest.open(SortType.TRENDING);
         waitFor(() -> !titles(list(lists, SortType.TRENDING)).isEmpty());
+        filter(lists, "Off-topic");
 
         lists.findViewById(com.cydanix.commons.R.id.floating_action_button).performClick();
         ShadowActivity.IntentForResult request = shadowOf(lists).getNextStartedActivityForResult();
@@ -108,6 +111,9 @@ public class ThreadTest extends AppTest {
                 shadowOf(composer).getResultIntent());
         waitFor(() -> titles(list(lists, SortType.CREATION_DATE)).contains("Brick-built Christmas trees"));
         assertEquals("Brick-built Christmas trees", titles(list(lists, SortType.CREATION_DATE)).get(0));
+        // the new thread is in the chosen category, so the list stays filtered by it
+        assertEquals(1, (int) CategoryManager.getInstance().selectedCategoriesCountObservable(store().forum.siteId)
+                .toBlocking().first());
     }
 
     @Test

@@ -185,9 +185,9 @@ class CategoryManagerForSiteId {
     }
 
     final boolean isCategorySelected(String categoryId) {
-        // Blocks for the first value; the startWith empty set in selectedCategoryIdsObservable
-        // makes it return at once, so it may see no selection.
-        for (String selectedId : selectedCategoryIdsObservable().toBlocking().first()) {
+        // Skips the startWith empty set in selectedCategoryIdsObservable and reads the current
+        // selection replayed by categoryItemsSubject.
+        for (String selectedId : selectedCategoryIdsObservable().skip(1).toBlocking().first()) {
             if (selectedId.equals(categoryId)) {
                 return true;
             }
@@ -197,9 +197,8 @@ class CategoryManagerForSiteId {
     }
 
     final void clearSelectedCategories() {
-        // Blocks until a non-empty list exists, because empty lists are filtered out; if the load
-        // never produced categories this waits forever.
-        for (CategoryItem categoryItem : categoryListObservable().toBlocking().first()) {
+        // Reads the current snapshot directly; an empty list simply leaves nothing to clear.
+        for (CategoryItem categoryItem : categoryItemsSubject.getValue().getCategories()) {
             if (categoryItem.isSelected()) {
                 selectionChangedSubject.onNext(categoryItem.withSelection(false));
             }
