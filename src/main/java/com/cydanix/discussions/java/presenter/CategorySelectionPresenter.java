@@ -122,7 +122,7 @@ public class CategorySelectionPresenter {
                 })
                 .lift(new IgnoreOnComplete<Category>())
                 .sample(viewsAddedSubject)
-                .subscribe(selectedCategoryStore);
+                .subscribe(categoryPillClicked);
     }
 
     public Observer<Void> doneButtonClickObserver() {
