@@ -73,6 +73,7 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
     private static final String KEY_REPLY = "reply";
     private static final String STATE_POST_COUNT = "post_count";
     private static final String STATE_REQUEST_HANDLED = "request_handled";
+    private static final String STATE_SCROLLED_TO_POST = "scrolled_to_post";
 
     private static final String TRACKING_CONTEXT = DiscussionsTrackerUtil.CONTEXT_INDIVIDUAL;
     private static final int REQUEST_ADD_REPLY = 1229;
@@ -95,6 +96,10 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
      * Scroll to the newest reply after the next first-page load.
      */
     private boolean scrollToNewest;
+    /**
+     * The list was scrolled to the post opened at already.
+     */
+    private boolean scrolledToPost;
     /**
      * The edit or reply screen asked for by the intent was opened already.
      */
@@ -168,6 +173,7 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
         if (savedInstanceState != null) {
             postCount = savedInstanceState.getInt(STATE_POST_COUNT);
             requestHandled = savedInstanceState.getBoolean(STATE_REQUEST_HANDLED);
+            scrolledToPost = savedInstanceState.getBoolean(STATE_SCROLLED_TO_POST);
         }
         super.onCreate(savedInstanceState);
     }
@@ -229,6 +235,7 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
         super.onSaveInstanceState(outState);
         outState.putInt(STATE_POST_COUNT, postCount);
         outState.putBoolean(STATE_REQUEST_HANDLED, requestHandled);
+        outState.putBoolean(STATE_SCROLLED_TO_POST, scrolledToPost);
     }
 
     @Override
@@ -303,8 +310,9 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
         showView(VIEW_CONTENT);
         swipeRefreshLayout.setRefreshing(false);
         if (postId != null) {
-            int position = mAdapter.getPositionByPostId(postId);
+            int position = scrolledToPost ? -1 : mAdapter.getPositionByPostId(postId);
             if (position >= 0) {
+                scrolledToPost = true;
                 mRecyclerView.scrollToPosition(position);
             }
         } else if (scrollToNewest) {
