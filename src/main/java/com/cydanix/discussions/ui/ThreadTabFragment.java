@@ -115,8 +115,11 @@ public class ThreadTabFragment extends TabbedPagerFragment<ThreadPagerAdapter> i
             }
         });
 
-        // The counter follows the selected category count while the menu exists;
-        // onDestroyOptionsMenu ends this subscription.
+        // The counter follows the selected category count while the menu exists; rebuilding the
+        // menu or onDestroyOptionsMenu ends this subscription.
+        if (optionsMenuSubscription != null) {
+            optionsMenuSubscription.unsubscribe();
+        }
         optionsMenuSubscription = categoryManager.selectedCategoriesCountObservable(siteId)
                 .subscribe(new Action1<Integer>() {
                     @Override public void call(Integer selectedCategoriesCount) {
