@@ -3,6 +3,7 @@ package com.cydanix.library.account;
 import android.content.Context;
 import android.net.Uri;
 
+import bolts.AggregateException;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -233,7 +234,7 @@ public class ProfileManager {
                 // Authorization failures get their own callback so listeners can ask the user to
                 // sign in again; any other fault is a generic update error.
                 if (task.isFaulted()) {
-                    if (task.getError() instanceof AuthorizationException) {
+                    if (isAuthorizationError(task.getError())) {
                         for (OnProfileUpdatedListener listener : onProfileUpdatedListeners) {
                             listener.onAuthorizationError();
                         }
@@ -246,6 +247,17 @@ public class ProfileManager {
                 return null;
             }
         };
+    }
+
+    private static boolean isAuthorizationError(Exception error) {
+        if (error instanceof AggregateException) {
+            for (Exception inner : ((AggregateException) error).getErrors()) {
+                if (inner instanceof AuthorizationException) {
+                    return true;
+                }
+            }
+        }
+        return error instanceof AuthorizationException;
     }
 
     /**
