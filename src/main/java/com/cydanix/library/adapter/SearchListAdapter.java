@@ -14,6 +14,7 @@ import com.cydanix.api.model.Article;
 import com.cydanix.commons.recycler.BaseRecyclerAdapter;
 import com.cydanix.library.R;
 import com.cydanix.library.util.Thumbnailer;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -78,6 +79,9 @@ public class SearchListAdapter extends BaseRecyclerAdapter<Article, SearchListAd
             // request.
             final int width = Math.max(thumbnail.getWidth(), 150); // Always have a min to avoid 0 width
             mThumbnailer.loadImageForWidth(url, width, thumbnail);
+        } else {
+            Picasso.with(thumbnail.getContext()).cancelRequest(thumbnail);
+            thumbnail.setImageDrawable(null);
         }
 
         // Suggestions keep the thumbnail slot INVISIBLE rather than GONE, so titles stay aligned
