@@ -41,11 +41,13 @@ public abstract class QuestionDialog {
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     public boolean isShowing() {
-        return dialog.isShowing();
+        return dialog != null && dialog.isShowing();
     }
 
     /**
