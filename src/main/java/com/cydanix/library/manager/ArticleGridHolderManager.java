@@ -49,8 +49,8 @@ public class ArticleGridHolderManager implements ViewHolderManager {
             title.setText(article.getTitle());
             // Load the image into the view or set to the placeholder
             String imageUrl = article.getImageUrl();
-            // Null or empty URLs skip Picasso and show the placeholder directly, which also
-            // replaces a recycled image.
+            // Null or empty URLs cancel any pending load and show the placeholder directly, which
+            // also replaces a recycled image.
             if (!TextUtils.isEmpty(imageUrl)) {
                 Picasso.with(image.getContext())
                         .load(imageUrl)
@@ -58,6 +58,7 @@ public class ArticleGridHolderManager implements ViewHolderManager {
                         .error(R.drawable.hero_placeholder)
                         .into(image);
             } else {
+                Picasso.with(image.getContext()).cancelRequest(image);
                 image.setImageResource(R.drawable.hero_placeholder);
             }
 
