@@ -18,6 +18,7 @@ import com.cydanix.library.tracker.TrackerUtil;
 import org.json.JSONObject;
 
 import java.util.List;
+import java.util.Locale;
 
 public class PontoWebView extends WebView implements DisplayOptionsDialog.OnOptionsChangeListener, SectionsDialog.SectionsListener {
     /**
@@ -181,7 +182,7 @@ public class PontoWebView extends WebView implements DisplayOptionsDialog.OnOpti
     }
 
     private void setFontSize(int fontSize) {
-        loadUrl(String.format(JS_SET_FONT_SIZE_UNFORMATTED, fontSize));
+        loadUrl(String.format(Locale.US, JS_SET_FONT_SIZE_UNFORMATTED, fontSize));
     }
 
     private void toggleFontType() {
