@@ -84,6 +84,7 @@ public class ConnectFragment extends DialogFragment implements WikiaAccountManag
     private ViewAnimator viewAnimator;
     private CallbackManager callbackManager;
     private Handler handler;
+    private boolean facebookRequestRunning;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -284,6 +285,7 @@ public class ConnectFragment extends DialogFragment implements WikiaAccountManag
     }
 
     final void handleFacebookLoginResult(final LoginResult loginResult) {
+        facebookRequestRunning = true;
         // Email is fetched only if the user granted it in this login. Otherwise the Wikia token
         // exchange goes ahead with a null email.
         if (loginResult.getRecentlyGrantedPermissions().contains(EMAIL)) {
@@ -296,7 +298,9 @@ public class ConnectFragment extends DialogFragment implements WikiaAccountManag
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt(KEY_CURRENT_VIEW, viewAnimator.getDisplayedChild());
+        // A token exchange still running is handled only by this instance, so the recreated one
+        // starts from the buttons.
+        outState.putInt(KEY_CURRENT_VIEW, facebookRequestRunning ? VIEW_CONTENT : viewAnimator.getDisplayedChild());
     }
 
     final void showFacebookError() {
@@ -334,6 +338,7 @@ public class ConnectFragment extends DialogFragment implements WikiaAccountManag
         task.continueWith(new Continuation<AuthSession, Void>() {
             @Override
             public Void then(Task<AuthSession> task) throws Exception {
+                facebookRequestRunning = false;
                 // Skipped once the fragment is detached, because the later steps need the
                 // activity.
                 if (Utils.isFragmentAdded(ConnectFragment.this)) {
