@@ -210,14 +210,17 @@ public class LoginActivity extends AuthenticatorActivity implements LoginFragmen
     }
 
     /**
-     * On restore, loginFragment is looked up by tag and may be null if no fragment was saved under
-     * it; onCreate then adds it again.
+     * On restore, loginFragment is looked up by tag and is built anew if no fragment was saved
+     * under it; onCreate then adds it again.
      */
     private void loadFragmentData(FragmentManager fragmentManager, Bundle savedInstanceState) {
         boolean isDataSaved = savedInstanceState != null;
         if (isDataSaved) {
             currentFragmentTag = savedInstanceState.getString(KEY_FRAGMENT_TAG);
             loginFragment = (LoginFragment) fragmentManager.findFragmentByTag(currentFragmentTag);
+            if (loginFragment == null) {
+                loadFragmentData();
+            }
         } else {
             loadFragmentData();
         }
