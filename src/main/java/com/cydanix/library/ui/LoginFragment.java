@@ -259,9 +259,9 @@ public abstract class LoginFragment extends DialogFragment implements TextLinkMo
         marketingCheckbox.setVisibility(marketingCheckboxVisibility);
         marketingCheckboxTv.setVisibility(marketingCheckboxVisibility);
         boolean preChecked = GeoHelper.isJapan(geoIp) || GeoHelper.isCanada(geoIp);
-        // A box is pre-checked only when the region is neither Japan nor Canada. For Japan and
-        // Canada it starts unchecked. isMarketingChecked returns true whenever the box is hidden.
-        marketingCheckbox.setChecked(preChecked ? false : true);
+        // A box is pre-checked only when the region is Japan or Canada. Elsewhere it starts
+        // unchecked. isMarketingChecked returns true whenever the box is hidden.
+        marketingCheckbox.setChecked(preChecked);
     }
 
     private void setUpTermsCheckbox() {

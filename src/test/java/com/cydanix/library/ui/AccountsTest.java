@@ -5,15 +5,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.cydanix.api.model.GeoIp;
 import com.cydanix.library.R;
 import com.cydanix.library.account.AccountAuthenticator;
 import com.cydanix.library.account.AccountAuthenticatorService;
+import com.cydanix.library.util.CountryPreferences;
 import com.cydanix.library.view.LoginInput;
 import com.cydanix.login.AccountHelper;
 import com.cydanix.login.WikiaAccountManager;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.DateFormat;
 import java.time.Duration;
@@ -76,6 +82,21 @@ public class AccountsTest extends AppTest {
         assertEquals("NewBuilder", accounts.getAccountForLoggedUser().getUsername());
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void signUpInEuropeLeavesTheMarketingBoxUntickedAndItsCheckMarkShows() {
+        CountryPreferences countries = new CountryPreferences(context);
+        // after the launch's own look-up the reader is placed in Germany
+        waitFor(() -> !countries.getCountryCode().isEmpty());
+        countries.saveGeoIp(new GeoIp("Germany", "DE", "EU"));
+        FragmentActivity activity = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.getSignUpIntent(context)).setup().get();
+        CheckBox marketing = (CheckBox) activity.findViewById(R.id.marketing_checkbox);
+        assertTrue(marketing.isShown());
+        assertFalse(marketing.isChecked());
+        ColorStateList tint = ReflectionHelpers.getField(marketing.getButtonDrawable().getConstantState(), "mTintList");
+        assertTrue(tint == null || Color.alpha(tint.getDefaultColor()) > 0);
     }
 
     @Test
