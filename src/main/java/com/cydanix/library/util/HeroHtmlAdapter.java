@@ -80,7 +80,7 @@ public class HeroHtmlAdapter {
     }
 
     private Matcher createPatternMatcher(String htmlData, String elementUnformatted, String heroImageTitle) {
-        String elementFormatted = String.format(elementUnformatted, heroImageTitle);
+        String elementFormatted = String.format(elementUnformatted, Pattern.quote(heroImageTitle));
         Pattern pattern = Pattern.compile(elementFormatted);
         return pattern.matcher(htmlData);
     }
@@ -114,7 +114,7 @@ public class HeroHtmlAdapter {
         String wrappedImgTagWithDisplayNone = imgTagWithoutDataParams.replaceFirst(tagNameGroup, tagNameWithDisplayNone);
 
         addWrapperAttribute(dataParamsGroup);
-        return matcher.replaceFirst(wrappedImgTagWithDisplayNone);
+        return matcher.replaceFirst(Matcher.quoteReplacement(wrappedImgTagWithDisplayNone));
     }
 
     /**
@@ -147,7 +147,7 @@ public class HeroHtmlAdapter {
     private String replaceMatchingPattern(String htmlData, Pattern pattern, String replacement) {
         Matcher matcher = pattern.matcher(htmlData);
         // Only the first occurrence is replaced.
-        return matcher.find() ? matcher.replaceFirst(replacement) : htmlData;
+        return matcher.find() ? matcher.replaceFirst(Matcher.quoteReplacement(replacement)) : htmlData;
     }
 
     private String wrapWithDivTag(String htmlData) {

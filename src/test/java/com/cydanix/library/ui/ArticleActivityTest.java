@@ -88,6 +88,23 @@ public class ArticleActivityTest extends AppTest {
     }
 
     @Test
+    public void theLargeHeroIsTakenOutOfTheTextAlsoWithBracketsInItsFileName() {
+        Store.Image brick = store().images.get(page().image);
+        Store.Image bracketed = new Store.Image();
+        bracketed.name = "brick_(2x4).png";
+        bracketed.color = brick.color;
+        bracketed.width = brick.width;
+        bracketed.height = brick.height;
+        store().images.put(bracketed.name, bracketed);
+        page().image = bracketed.name;
+        try {
+            assertTrue(open(articleIntent()).contains("<figure style=\"display: none\""));
+        } finally {
+            page().image = brick.name;
+        }
+    }
+
+    @Test
     public void missingArticleShowsTheServerErrorWhoseTapLoadsAgain() {
         activity = Robolectric.buildActivity(ArticleActivity.class, articleIntent("No_Such_Brick")).setup().get();
         View error = activity.findViewById(R.id.server_error_container);
