@@ -85,11 +85,11 @@ public class ShareAppsUtils {
     }
 
     /**
-     * The url is appended without encoding, so its query characters merge into the share URL's own
-     * query.
+     * The url is encoded before it is appended, so its query characters stay within the u
+     * parameter.
      */
     public static Intent shareViaFacebookWeb(String url) {
-        String facebookWebShareUrl = "https://www.facebook.com/sharer/sharer.php?u=" + url;
+        String facebookWebShareUrl = "https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(url);
         return  new Intent(Intent.ACTION_VIEW, Uri.parse(facebookWebShareUrl));
     }
 

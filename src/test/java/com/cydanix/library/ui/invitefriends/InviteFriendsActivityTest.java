@@ -60,6 +60,17 @@ public class InviteFriendsActivityTest extends AppTest {
                         + "https://lego.app.link/invite?~campaign=InviteFriends&~channel=whatsapp",
                 shared.getStringExtra(Intent.EXTRA_TEXT));
 
+        // Without the Facebook app its share page gets the whole invite link.
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browse");
+        packages.addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        packages.addIntentFilterForActivity(browser, web);
+        grid.getChildAt(0).performClick();
+        assertEquals("https://lego.app.link/invite?~campaign=InviteFriends&~channel=facebook",
+                shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("u"));
+
         // A disabled app is offered to be enabled instead.
         packages.getInternalMutablePackageInfo("com.whatsapp").applicationInfo.enabled = false;
         grid.getChildAt(1).performClick();
