@@ -139,7 +139,11 @@ public class Utils {
         Intent launchIntent = context.getPackageManager()
                 .getLaunchIntentForPackage(packageName);
         // getLaunchIntentForPackage can return null when the package has no launcher activity, and
-        // this line dereferences that result directly.
+        // nothing is launched in that case.
+        if (launchIntent == null) {
+            Log.e(TAG, "No launch intent for package: " + packageName);
+            return;
+        }
         launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         context.startActivity(launchIntent);
     }
