@@ -6,11 +6,11 @@ import java.util.regex.Pattern;
 public class YoutubeUrlHelper {
 
     /**
-     * Group 7 captures everything after the optional embed/ or watch?v= prefix. The greedy .+
-     * means trailing query parameters stay in the ID.
+     * Group 7 captures the text after the optional embed/ or watch?v= prefix. The reluctant .+?
+     * leaves trailing &amp;-separated query parameters to group 8.
      */
     private static final Pattern LONG_PATTERN = Pattern.compile(
-            "(http(s)?://)?(www.)?((m.)?youtube.com/)(embed/|watch\\?v=)?([a-zA-Z0-9].+)(&.+)?"
+            "(http(s)?://)?(www.)?((m.)?youtube.com/)(embed/|watch\\?v=)?([a-zA-Z0-9].+?)(&.+)?"
     );
 
     private static final Pattern SHORT_PATTERN = Pattern.compile(

@@ -92,6 +92,8 @@ public class VideosTest extends AppTest {
     public void youtubeVideoGoesToTheYoutubeAppAndOoyalaVideoToThePlayer() {
         List<Store.Video> videos = sorted(SortType.SORT_TRENDING);
         Store.Video youtube = first(videos, "youtube");
+        // a watch link that starts half a minute in
+        youtube.embedUrl = "http://www.youtube.com/watch?v=" + youtube.videoId + "&t=30s";
         Store.Video ooyala = first(videos, "ooyala");
         Intent youtubeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://" + youtube.videoId));
         ResolveInfo youtubeApp = new ResolveInfo();
