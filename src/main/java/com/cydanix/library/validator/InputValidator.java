@@ -111,7 +111,7 @@ public abstract class InputValidator<T> {
         if (!isValid) {
             mInputValidationCallback.onInputValidated(Status.INVALID_INPUT, inputToBeChecked);
         } else {
-            if (isRejectedInputValue()) {
+            if (isRejectedInputValue(inputToBeChecked)) {
                 mInputValidationCallback.onInputValidated(Status.MATCHES_REJECT, inputToBeChecked);
             } else {
                 mInputValidationCallback.onInputValidated(Status.VALID, inputToBeChecked);
@@ -138,12 +138,12 @@ public abstract class InputValidator<T> {
     /**
      * Additional check for provided error value
      *
+     * @param input input to be checked
      * @return true when value matches provided error value
      */
-    protected boolean isRejectedInputValue() {
-        // The reject check compares the last queued input, not the argument passed to the
-        // reporting method; without a provider it never rejects.
-        return mRejectMatchingInputProvider != null && isInputMatching(mInput, mRejectMatchingInputProvider.getRejectedInputValue());
+    protected boolean isRejectedInputValue(T input) {
+        // Without a provider it never rejects.
+        return mRejectMatchingInputProvider != null && isInputMatching(input, mRejectMatchingInputProvider.getRejectedInputValue());
     }
 
     /**
