@@ -115,9 +115,12 @@ public class UsernameValidator extends TextValidator {
                 .continueWith(new Continuation<UsernameCheck, Void>() {
                     @Override
                     public Void then(Task<UsernameCheck> usernameCheckTask) throws Exception {
-                        // If the request failed, getResult is null and the next line throws inside
-                        // the continuation.
+                        // If the request failed, fall back to reporting the local validation result.
                         UsernameCheck response = usernameCheckTask.getResult();
+                        if (usernameCheckTask.isFaulted() || response == null) {
+                            UsernameValidator.super.reportLocalValidationResults(isValid, inputChecked);
+                            return null;
+                        }
                         String error = response.getErrorDescription();
                         updateErrorField(response.isAvailable(), error, inputChecked);
                         return null;
