@@ -70,6 +70,14 @@ public class SnippetTextView extends TextView {
     }
 
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw || h != oldh) {
+            resizeText(getText());
+        }
+    }
+
     public String getRawText() {
         return rawText;
     }
