@@ -83,8 +83,8 @@ public class CommunityFragment extends TabbedPagerFragment<CommunityAdapter> {
 
     @Override
     public void onDestroyView() {
-        // Cleared so the view can be released; showView would then fail if a load finished after
-        // the view was destroyed.
+        // Cleared so the view can be released; a load that finishes after the view was destroyed
+        // finds it null and shows nothing.
         mViewAnimator = null;
         super.onDestroyView();
     }
@@ -142,6 +142,9 @@ public class CommunityFragment extends TabbedPagerFragment<CommunityAdapter> {
                 .continueWith(new Continuation<CommunityHubs, Void>() {
                     @Override
                     public Void then(Task<CommunityHubs> task) throws Exception {
+                        if (mViewAnimator == null) {
+                            return null;
+                        }
                         // A faulted or cancelled task ends in the error view, whose retry button
                         // calls loadData again.
                         if (BoltsUtils.isFinished(task)) {
