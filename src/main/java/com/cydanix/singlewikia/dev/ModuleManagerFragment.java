@@ -70,10 +70,6 @@ public class ModuleManagerFragment extends DevelopFragment {
                     @Override
                     public List<ConfigModule> then(Task<WikiConfigurationResponse> task) throws Exception {
                         List<ConfigModule> modules = ModuleParser.parse(task.getResult().getModules(), mLangCode);
-                        // The guard keeps an empty parse result from failing with an index error.
-                        if (!modules.isEmpty()) {
-                            modules.remove(modules.size() - 1);     // drop the last parsed module
-                        }
 
                         return modules;
                     }
