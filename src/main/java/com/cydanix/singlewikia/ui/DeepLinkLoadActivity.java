@@ -43,8 +43,7 @@ public class DeepLinkLoadActivity extends AppCompatActivity {
         // The base context, not the activity, is captured for the background work.
         final Context baseContext = getBaseContext();
         // Parsing and tracking run on the background executor; starting the result and finishing
-        // run on the UI thread. onSuccess skips the continuation if parsing throws, leaving this
-        // activity open.
+        // run on the UI thread. If parsing or tracking throws, the deep-link error screen opens.
         Task.call(
             new Callable<Intent>() {
                 @Override
@@ -59,10 +58,15 @@ public class DeepLinkLoadActivity extends AppCompatActivity {
                     return internalIntent;
                 }
             }, Task.BACKGROUND_EXECUTOR)
-            .onSuccess(new Continuation<Intent, Void>() {
+            .continueWith(new Continuation<Intent, Void>() {
                 @Override
                 public Void then(Task<Intent> task) {
                     Intent internalIntent = task.getResult();
+                    if (task.isFaulted()) {
+                        internalIntent = new Intent();
+                        DeepLinkErrorActivity.setDeepLinkErrorIntentData(internalIntent,
+                                DeepLinkLoadActivity.this, R.string.deep_link_error);
+                    }
                     // noAnimation together with overridePendingTransition(0, 0) makes this loading
                     // screen hand off without a visible transition.
                     internalIntent.putExtra("noAnimation", true);
