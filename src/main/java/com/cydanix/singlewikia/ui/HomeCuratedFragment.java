@@ -289,9 +289,8 @@ public class HomeCuratedFragment extends Fragment implements ViewPager.OnPageCha
     protected void loadData() {
         showView(VIEW_SPINNER);
         // The three requests run in parallel. The ad wait runs on a background thread, then the
-        // merge and binding run on the UI thread. The following steps use continueWith, not
-        // continueWithTask, so a fault in an earlier step is passed along and handled by the error
-        // step below.
+        // merge and binding run on the UI thread. The ad wait and the merge step rethrow a fault of
+        // an earlier step, so it is passed along and handled by the error step below.
         Task.whenAll(Arrays.asList(
                 getFandomTask(),
                 getCuratedContentTask(),
@@ -306,6 +305,7 @@ public class HomeCuratedFragment extends Fragment implements ViewPager.OnPageCha
                         // Runs only after all three requests have finished, because it inserts
                         // into featuredItems, which the curated request replaces. Merging earlier
                         // would lose the fandom entries.
+                        BoltsUtils.rethrowExceptionIfFaulted(task);
                         mergeFandomItems();
                         addAboutItemIfNeeded(featuredItems);
                         showContent(false);
