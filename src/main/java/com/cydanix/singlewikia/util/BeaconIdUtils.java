@@ -112,7 +112,7 @@ public class BeaconIdUtils {
         try {
             String stringValue = FileUtils.loadExternalFile(fileToLoadFrom);
             value = new BeaconValue(stringValue);
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             CrashlyticsLogger.log(TAG, new IOException("Can't load Beacon ID from file", e));
             // A read failure falls back to the empty value with timestamp 0, so it never wins
             // against a local copy.
