@@ -13,8 +13,10 @@ import com.google.gson.JsonElement;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -51,6 +53,9 @@ public class TrackingTest extends AppTest {
         flush();
         waitFor(() -> refusedBatches() > refusedBefore);
         assertFalse(batchesMention("About"));
+        // The app has read the refusal too: a batch added while an upload runs waits for the next
+        // dispatch.
+        waitFor(() -> !uploading());
 
         // The next batch goes out after the kept one.
         store().setTrackerRefuses(false);
@@ -90,6 +95,12 @@ public class TrackingTest extends AppTest {
             }
         }
         return false;
+    }
+
+    private static boolean uploading() {
+        Object dispatcher = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(WikiaTracker.class, "sTracker"),
+                "mDispatcher");
+        return ReflectionHelpers.<AtomicBoolean>getField(dispatcher, "mIsRunning").get();
     }
 
     private static int refusedBatches() {

@@ -36,8 +36,12 @@ public class DispatchTask implements Callable<Void> {
         // Runs synchronously on the executor thread; only a 202 status counts as delivered, any
         // other code is thrown so the batch stays queued.
         Response response = TrackerClient.getClient().newCall(request).execute();
-        if (response.code() != 202) {
-            throw new WrongResponseException(POST_URL, response.code(), 202);
+        try {
+            if (response.code() != 202) {
+                throw new WrongResponseException(POST_URL, response.code(), 202);
+            }
+        } finally {
+            response.body().close();
         }
         return null;
     }
