@@ -77,6 +77,7 @@ public class RandomItemAdapter extends BaseHeaderRecyclerAdapter<RandomItem> {
                     .error(R.drawable.ic_communities_nophoto)
                     .into(itemViewHolder.thumbnail);
         } else {
+            Picasso.with(context).cancelRequest(itemViewHolder.thumbnail);
             itemViewHolder.thumbnail.setImageResource(R.drawable.ic_communities_nophoto);
         }
     }

@@ -52,6 +52,7 @@ public class TrendingAdapter extends BaseRecyclerAdapter<Article, TrendingAdapte
             } else {
                 // A missing url still resets the image, so a recycled view does not keep another
                 // article's picture.
+                Picasso.with(holder.image.getContext()).cancelRequest(holder.image);
                 holder.image.setImageResource(R.drawable.hero_placeholder);
             }
         }

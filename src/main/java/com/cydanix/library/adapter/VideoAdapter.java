@@ -48,6 +48,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<Video, VideoAdapter.ViewHo
                 Picasso.with(holder.image.getContext()).load(url).placeholder(R.drawable.hero_placeholder)
                         .error(R.drawable.hero_placeholder).into(holder.image);
             } else {
+                Picasso.with(holder.image.getContext()).cancelRequest(holder.image);
                 holder.image.setImageResource(R.drawable.hero_placeholder);
             }
         }

@@ -110,6 +110,7 @@ public class Thumbnailer {
                     .error(mImagePlaceholder)
                     .into(imageView, mImageLoadedCallback);
         } else {
+            Picasso.with(mContext).cancelRequest(imageView);
             imageView.setImageResource(mImagePlaceholder);
         }
     }
