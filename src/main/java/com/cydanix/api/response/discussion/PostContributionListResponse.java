@@ -21,9 +21,9 @@ public class PostContributionListResponse extends BaseResponse {
     private PostContributionList postsWrapper;
 
     public List<PostContribution> getPostContributionsList() {
-        // Returns a fresh empty list when "_embedded" is absent, but may return null when
-        // "doc:posts" is absent.
-        return postsWrapper != null ? postsWrapper.getPostList() : new ArrayList<PostContribution>();
+        // Returns a fresh empty list when "_embedded" or "doc:posts" is absent.
+        return postsWrapper != null && postsWrapper.getPostList() != null ?
+                postsWrapper.getPostList() : new ArrayList<PostContribution>();
     }
 
     public int getPostCount() {
