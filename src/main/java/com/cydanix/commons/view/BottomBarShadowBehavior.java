@@ -21,8 +21,10 @@ public class BottomBarShadowBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Fades the shadow out as the bar slides down. Fully visible at translation 0, transparent
-        // once the bar has moved down by its own height.
-        child.setAlpha(1 - (dependency.getTranslationY() / dependency.getHeight()));
+        // once the bar has moved down by its own height. A bar with zero height keeps it visible.
+        child.setAlpha(dependency.getHeight() == 0
+                ? 1f
+                : 1 - (dependency.getTranslationY() / dependency.getHeight()));
         child.setTranslationY(dependency.getTranslationY());
         // Returning true tells CoordinatorLayout that the child's position changed.
         return true;

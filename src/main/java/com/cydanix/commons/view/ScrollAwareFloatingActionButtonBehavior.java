@@ -22,8 +22,11 @@ public class ScrollAwareFloatingActionButtonBehavior extends FloatingActionButto
         int fabHeight = child.getHeight();
         int translationDistance = fabHeight + bottomMargin;
         // The button moves down by the same fraction the bar has moved. For example, with the bar
-        // halfway down and a 56 px button with 16 px margin, the button moves 36 px.
-        float fractionScrolled = dependency.getTranslationY() / dependency.getHeight();
+        // halfway down and a 56 px button with 16 px margin, the button moves 36 px. A bar with
+        // zero height gives a fraction of zero.
+        float fractionScrolled = dependency.getHeight() == 0
+                ? 0f
+                : dependency.getTranslationY() / dependency.getHeight();
         float fractionOfOriginalPosition = translationDistance * fractionScrolled;
         child.setTranslationY(fractionOfOriginalPosition);
         return true;
