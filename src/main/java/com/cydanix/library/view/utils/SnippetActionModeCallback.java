@@ -21,6 +21,7 @@ import com.cydanix.library.util.IntentActions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Action mode for text selected in the WebView. Menu items run JavaScript that reads the selection
@@ -118,7 +119,7 @@ public class SnippetActionModeCallback implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // The item id is passed through the script and returns to performActionOn as its id
         // argument.
-        String js = String.format(JS_COPY_SNIPPET, INTERFACE_NAME, item.getItemId());
+        String js = String.format(Locale.US, JS_COPY_SNIPPET, INTERFACE_NAME, item.getItemId());
         webView.loadUrl(js);
         // Finishing the mode triggers onDestroyActionMode, which clears the selection again.
         mode.finish();
