@@ -119,13 +119,11 @@ public abstract class BaseLoadMoreRecyclerAdapter<ItemT> extends BaseRecyclerAda
     int viewType = getItemViewType(position);
 
     if (viewType != VIEW_TYPE_PROGRESS_BAR && viewType != VIEW_TYPE_ERROR) {
-      // Arguments are passed as (viewType, position), while the abstract signature names them
-      // (position, viewType).
       bindItemViewHolder(viewHolder, viewType, position);
     }
   }
 
-  protected abstract void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position, int viewType);
+  protected abstract void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, int position);
 
   @Override
   public void clearItems() {
