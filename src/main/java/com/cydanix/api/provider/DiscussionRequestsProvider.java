@@ -21,29 +21,24 @@ import rx.Observable;
 public class DiscussionRequestsProvider {
 
     /**
-     * Starts a new thread. The title and body are required; userId and the Open Graph JSON may be
-     * null.
+     * Starts a new thread in forum forumId. The title and body are required; userId and the Open
+     * Graph URI may be null.
      */
-    public Observable<DiscussionPostResponse> createNewThread(@Nonnull String domain, @Nonnull String csrfToken,
-                                                              @Nonnull String title, @Nullable String userId,
-                                                              @Nonnull String body, @Nullable String openGraphJson) {
-        // NewThread takes body before title, the reverse of this method's parameter order, so keep
-        // the arguments in this order.
-        NewThread newThread = new NewThread(domain, userId, body, title, openGraphJson);
-        // For threads the CSRF token goes to the request. For replies it is stored inside the
-        // NewPost model instead.
-        NewThreadRequest newThreadRequest = new NewThreadRequest(domain, csrfToken, newThread);
+    public Observable<DiscussionPostResponse> createNewThread(@Nonnull String siteId, @Nonnull String forumId,
+                                                              @Nullable String userId, @Nonnull String title,
+                                                              @Nonnull String body, @Nullable String openGraphUri) {
+        NewThread newThread = new NewThread(siteId, title, body, userId, openGraphUri);
+        NewThreadRequest newThreadRequest = new NewThreadRequest(siteId, forumId, newThread);
         return newThreadRequest.callObservable();
     }
 
     /**
-     * Posts a reply to threadId. The Open Graph JSON may be null when the reply has no link
+     * Posts a reply to threadId. The Open Graph URI may be null when the reply has no link
      * preview.
      */
-    public Observable<DiscussionPostResponse> addNewReply(@Nonnull String domain, @Nonnull String csrfToken,
-                                                          @Nonnull String threadId, @Nonnull String body, @Nullable String openGraphJson) {
-        // NewPost takes body before threadId and also carries the CSRF token.
-        NewPost newPost = new NewPost(domain, csrfToken, body, threadId, openGraphJson);
+    public Observable<DiscussionPostResponse> addNewReply(@Nonnull String siteId, @Nonnull String threadId,
+                                                          @Nonnull String userId, @Nonnull String body, @Nullable String openGraphUri) {
+        NewPost newPost = new NewPost(siteId, threadId, body, userId, openGraphUri);
         NewPostRequest newReplyRequest = new NewPostRequest(newPost);
         return newReplyRequest.callObservable();
     }
@@ -51,19 +46,19 @@ public class DiscussionRequestsProvider {
     /**
      * threadTitle may be null. editReply relies on the same request and always passes null there.
      */
-    public Observable<DiscussionPostResponse> editThread(@Nonnull String domain, @Nonnull String threadId, @Nullable String threadTitle, @Nonnull String body, @Nullable OpenGraph openGraph) {
-        return new EditPostRequest(domain, threadId, threadTitle, body, openGraph).callObservable();
+    public Observable<DiscussionPostResponse> editThread(@Nonnull String siteId, @Nonnull String threadId, @Nullable String threadTitle, @Nonnull String body, @Nullable OpenGraph openGraph) {
+        return new EditPostRequest(siteId, threadId, threadTitle, body, openGraph).callObservable();
     }
 
-    public Observable<DiscussionPostResponse> editReply(@Nonnull String domain, @Nonnull String replyId, @Nonnull String body, @Nullable OpenGraph openGraph) {
+    public Observable<DiscussionPostResponse> editReply(@Nonnull String siteId, @Nonnull String replyId, @Nonnull String body, @Nullable OpenGraph openGraph) {
         // Replies have no title, so null is passed in the title slot of the shared edit request.
-        return new EditPostRequest(domain, replyId, null, body, openGraph).callObservable();
+        return new EditPostRequest(siteId, replyId, null, body, openGraph).callObservable();
     }
 
     /**
-     * Fetches Open Graph data for a link, resolved through the given domain.
+     * Fetches Open Graph data for a link, resolved through the given site.
      */
-    public Observable<OpenGraph> getOpenGraph(@Nonnull String domain, @Nonnull String link) {
-        return new OpenGraphRequest(domain, link).callObservable();
+    public Observable<OpenGraph> getOpenGraph(@Nonnull String siteId, @Nonnull String link) {
+        return new OpenGraphRequest(siteId, link).callObservable();
     }
 }

@@ -20,23 +20,23 @@ public abstract class DiscussionActionHandler implements OnPostItemClickedListen
 	@Override
 	public void onPostItemClicked(
 			@NonNull final Context context,
-			@NonNull final String forumId,
-			@NonNull final String postId,
-			@Nullable final String replyId) {
+			@NonNull final String discussionDomain,
+			@NonNull final String siteId,
+			@Nullable final String threadId) {
 		// Each post tap counts as a sort-test conversion, and is reported and submitted only once
 		// the test has a variation.
 		DiscussionsSortingAbTest.get(Preconditions.checkNotNull(context)).reportConversionEvent();
-		context.startActivity(IntentUtils.getIndividualThreadIntent(context, forumId, postId, replyId));
+		context.startActivity(IntentUtils.getIndividualThreadIntent(context, discussionDomain, siteId, threadId));
 	}
 
 	@Override
 	public void onReplyButtonClicked(
 			@NonNull final Context context,
-			@NonNull final String root,
-			@NonNull final String forumId,
-			@Nullable final String postId,
-			@NonNull final String originScreen) {
-		// The "button" argument is passed to the reply screen along with the origin screen.
-		context.startActivity(DiscussionsReplyActivity.getAddReplyIntent(context, forumId, postId, root, false, originScreen, "button"));
+			@NonNull final String discussionDomain,
+			@NonNull final String siteId,
+			@Nullable final String threadId,
+			@NonNull final String trackingContext) {
+		// The "button" argument is passed to the reply screen along with the tracking context.
+		context.startActivity(DiscussionsReplyActivity.getAddReplyIntent(context, siteId, threadId, discussionDomain, false, trackingContext, "button"));
 	}
 }

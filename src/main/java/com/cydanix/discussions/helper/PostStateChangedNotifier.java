@@ -28,12 +28,12 @@ public class PostStateChangedNotifier {
         /**
          * Refers to a post which does not exist.
          */
-        void onPostNotExists(String parentPostId, String postId);
+        void onPostNotExists(String siteId, String postId);
 
         /**
          * Refers to a thread which does not exist.
          */
-        void onThreadNotExists(String siteId, String postId);
+        void onThreadNotExists(String siteId, String threadId);
     }
 
     private static PostStateChangedNotifier instance;
@@ -92,15 +92,15 @@ public class PostStateChangedNotifier {
         }
     }
 
-    public void notifyOnPostNotExists(String parentId, String postId) {
+    public void notifyOnPostNotExists(String siteId, String postId) {
         for (OnPostStateChangedListener listener : onPostStateChangedListeners.keySet()) {
-            listener.onPostNotExists(parentId, postId);
+            listener.onPostNotExists(siteId, postId);
         }
     }
 
-    public void notifyOnThreadNotExists(String siteId, String postId) {
+    public void notifyOnThreadNotExists(String siteId, String threadId) {
         for (OnPostStateChangedListener listener : onPostStateChangedListeners.keySet()) {
-            listener.onThreadNotExists(siteId, postId);
+            listener.onThreadNotExists(siteId, threadId);
         }
     }
 

@@ -3,8 +3,8 @@ package com.cydanix.discussions.listener;
 import android.content.Context;
 
 /**
- * Receives the wiki, forum and thread ids of the tapped post.
+ * Receives the discussion domain, site id and thread id of the tapped post.
  */
 public interface OnPostItemClickedListener {
-    void onPostItemClicked(Context context, String wikiId, String forumId, String threadId);
+    void onPostItemClicked(Context context, String discussionDomain, String siteId, String threadId);
 }

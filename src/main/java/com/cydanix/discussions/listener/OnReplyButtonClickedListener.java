@@ -2,13 +2,10 @@ package com.cydanix.discussions.listener;
 
 import android.content.Context;
 
-/**
- * Takes a wiki URL, whereas the post listener takes a wiki id.
- */
 public interface OnReplyButtonClickedListener {
     void onReplyButtonClicked(Context context,
-                              String wikiUrl,
-                              String forumId,
+                              String discussionDomain,
+                              String siteId,
                               String threadId,
-                              String postId);
+                              String trackingContext);
 }

@@ -533,7 +533,7 @@ public class PostListFragment extends BaseLoadMoreWithPreviousPageFragment<Post,
     }
 
     @Override
-    public void onPostNotExists(String parentPostId, String postId) {
+    public void onPostNotExists(String siteId, String postId) {
         int position = mAdapter.getPositionByPostId(postId);
         if (position > 0) {
             mAdapter.removeItem(position);

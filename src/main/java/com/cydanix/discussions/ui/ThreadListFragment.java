@@ -423,12 +423,12 @@ public class ThreadListFragment extends BaseLoadMoreWithNextPageFragment<Thread,
         // played in sequence.
         if (isFirstLoad) {
             // fade the list out and back in
-            ObjectAnimator show = ObjectAnimator.ofFloat(mRecyclerView, "alpha", 1F, 0F)
+            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(mRecyclerView, "alpha", 1F, 0F)
                     .setDuration(50);
-            ObjectAnimator hide = ObjectAnimator.ofFloat(mRecyclerView, "alpha", 0F, 1F)
+            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mRecyclerView, "alpha", 0F, 1F)
                     .setDuration(400);
             AnimatorSet anim = new AnimatorSet();
-            anim.playSequentially(show, hide);
+            anim.playSequentially(fadeOut, fadeIn);
             anim.start();
         }
     }
@@ -531,11 +531,11 @@ public class ThreadListFragment extends BaseLoadMoreWithNextPageFragment<Thread,
     }
 
     @Override
-    public boolean onUpVoteClicked(Post post, boolean isCurrentlyUpVoted, int position) {
+    public boolean onUpVoteClicked(Post post, boolean upVote, int position) {
         UpVoteParameters upVoteParameters =
                 new UpVoteParameters(
                     siteId, post.getThreadId(), discussionDomain, post.getId(),
-                    true, isCurrentlyUpVoted, "post list");
+                    true, upVote, "post list");
         return UpVoteManager.get().onUpVoteClicked(getActivity(), this, upVoteParameters);
     }
 

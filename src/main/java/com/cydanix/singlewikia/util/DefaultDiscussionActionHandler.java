@@ -12,8 +12,8 @@ import com.cydanix.singlewikia.ui.profile.UserProfileActivity;
 public class DefaultDiscussionActionHandler extends DiscussionActionHandler {
 
     @Override
-    public void onUserProfileClicked(Context context, String userName, String avatarUrl, String location, String userId, String wikiDomain) {
-        Intent intent = UserProfileActivity.getProfileIntent(context, userId, userName, avatarUrl, location, wikiDomain);
+    public void onUserProfileClicked(Context context, String userId, String userName, String avatarUrl, String discussionDomain, String siteId) {
+        Intent intent = UserProfileActivity.getProfileIntent(context, discussionDomain, userId, userName, avatarUrl, siteId);
         context.startActivity(intent);
     }
 }

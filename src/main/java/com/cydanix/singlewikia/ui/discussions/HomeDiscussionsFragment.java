@@ -234,9 +234,9 @@ public class HomeDiscussionsFragment extends VerticalRecyclerFragment<ThreadList
     }
 
     @Override
-    public boolean onUpVoteClicked(Post post, boolean isCurrentlyUpVoted, int position) {
+    public boolean onUpVoteClicked(Post post, boolean upVote, int position) {
         UpVoteParameters parameters = new UpVoteParameters(siteId, post.getThreadId(), discussionDomain,
-                post.getId(), true, isCurrentlyUpVoted, TRACKING_CONTEXT);
+                post.getId(), true, upVote, TRACKING_CONTEXT);
         return UpVoteManager.get().onUpVoteClicked(getActivity(), this, parameters);
     }
 
@@ -323,7 +323,7 @@ public class HomeDiscussionsFragment extends VerticalRecyclerFragment<ThreadList
     }
 
     @Override
-    public void onPostNotExists(String parentPostId, String postId) {
+    public void onPostNotExists(String siteId, String postId) {
     }
 
     @Override

@@ -358,9 +358,9 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
     }
 
     @Override
-    public boolean onUpVoteClicked(Post post, boolean isCurrentlyUpVoted, int position) {
+    public boolean onUpVoteClicked(Post post, boolean upVote, int position) {
         UpVoteManager.UpVoteParameters parameters = new UpVoteManager.UpVoteParameters(siteId,
-                post.getThreadId(), discussionDomain, post.getId(), !isReply(post), isCurrentlyUpVoted,
+                post.getThreadId(), discussionDomain, post.getId(), !isReply(post), upVote,
                 TRACKING_CONTEXT);
         return UpVoteManager.get().onUpVoteClicked(getActivity(), this, parameters);
     }
@@ -436,12 +436,12 @@ public class UserProfileFragment extends Fragment implements ProfilePresenter.Ui
     }
 
     @Override
-    public void onPostNotExists(String parentPostId, String postId) {
+    public void onPostNotExists(String siteId, String postId) {
         presenter.reloadData();
     }
 
     @Override
-    public void onThreadNotExists(String siteId, String postId) {
+    public void onThreadNotExists(String siteId, String threadId) {
         presenter.reloadData();
     }
     // endregion
