@@ -40,7 +40,7 @@ public class ArticleListRequest extends SimpleGsonRequest<ArticleListRequest, Ar
                 controller(Controller.ARTICLES)
                 .method(Method.LIST)
                 .param(PARAM_EXPAND, "true")
-                .param(PARAM_NAMESPACES, "0,14")
+                .param(PARAM_NAMESPACES, NAMESPACE_ARTICLE + "," + NAMESPACE_CATEGORY)
                 .build();
     }
 

@@ -42,18 +42,18 @@ public abstract class BaseArticleTopRequest<RequestT extends SimpleGsonRequest<R
      * The namespace setters all write the same parameter, so use only one per request.
      */
     public RequestT categoryNamespace() {
-        addParam(PARAM_NAMESPACE, 14);
+        addParam(PARAM_NAMESPACE, NAMESPACE_CATEGORY);
         return self();
     }
 
     public RequestT articleNamespace() {
-        addParam(PARAM_NAMESPACE, 0);
+        addParam(PARAM_NAMESPACE, NAMESPACE_ARTICLE);
         return self();
     }
 
     public RequestT articleAndCategoryNamespace() {
-        // Namespaces 0 and 14 together, as a comma-separated value.
-        addParam(PARAM_NAMESPACE, "0,14");
+        // Article and category namespaces together, as a comma-separated value.
+        addParam(PARAM_NAMESPACE, NAMESPACE_ARTICLE + "," + NAMESPACE_CATEGORY);
         return self();
     }
 

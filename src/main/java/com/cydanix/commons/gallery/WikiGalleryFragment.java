@@ -20,6 +20,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.cydanix.commons.R;
+import com.cydanix.commons.gallery.action.CameraAction;
 import com.cydanix.commons.gallery.action.GalleryAction;
 import com.cydanix.commons.listeners.AppBarLayoutCallback;
 import com.cydanix.commons.recycler.GridRecyclerFragment;
@@ -178,7 +179,7 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
 
     private void selectImage(int position) {
         // With no earlier selection this is the first pick, so the add button turns on only now.
-        if (selectedItem != -1) {
+        if (selectedItem != NO_IMAGE_SELECTED) {
             mAdapter.getItem(selectedItem).setSelected(false);
             mAdapter.notifyItemChanged(mAdapter.getActionsSize() + selectedItem);
         } else {
@@ -264,9 +265,9 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request code 1 is expected from the camera action; any other code with RESULT_OK
+                // Only the camera action's request code is expected; any other code with RESULT_OK
                 // throws.
-                case 1:
+                case CameraAction.CAMERA_ACTION:
                     finishActivity(GalleryAction.MediaType.IMAGE, getOutputImagePath());
                     break;
                 default:

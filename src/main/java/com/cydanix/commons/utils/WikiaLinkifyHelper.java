@@ -2,6 +2,7 @@ package com.cydanix.commons.utils;
 
 import android.text.SpannableStringBuilder;
 import android.text.style.URLSpan;
+import android.text.util.Linkify;
 import android.widget.TextView;
 
 public class WikiaLinkifyHelper {
@@ -18,7 +19,7 @@ public class WikiaLinkifyHelper {
 
     public static void addWikiaLinks(TextView textView, boolean clickable, boolean openInApp) {
         // Links are added first so the URLSpans collected below come from this call.
-        WebLinkify.addLinks(textView, 1);
+        WebLinkify.addLinks(textView, Linkify.WEB_URLS);
 
         SpannableStringBuilder spannable = new SpannableStringBuilder(textView.getText());
         URLSpan[] urlSpans = spannable.getSpans(0, spannable.length(), URLSpan.class);

@@ -397,9 +397,9 @@ public class ReplyFragment extends Fragment
 
     private void initializePostTitle() {
         postTitle.setTypeface(FontManager.getMediumTypeface(getContext()));
-        // The title is capped at 70 characters and newlines are filtered out. The counter comes
-        // from the presenter, so its own limit has to match this one.
-        postTitle.setFilters(new InputFilter[] {new InputFilter.LengthFilter(70),
+        // The title is capped at MAX_TITLE_INPUT_LENGTH characters, the same limit the presenter's
+        // counter uses, and newlines are filtered out.
+        postTitle.setFilters(new InputFilter[] {new InputFilter.LengthFilter(ReplyPresenter.MAX_TITLE_INPUT_LENGTH),
             new NoNewLineInputFilter()});
         // Any editor action on the title, whatever its id, moves focus to the body and is reported
         // as handled, so the title can never take a line break.

@@ -422,8 +422,8 @@ public class ThreadTabFragment extends TabbedPagerFragment<ThreadPagerAdapter> i
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a result code of 1 from the thread-creation screen counts as a new thread.
-        if (requestCode == REQUEST_NEW_THREAD && resultCode == 1) {
+        // Only a successful result from the thread-creation screen counts as a new thread.
+        if (requestCode == REQUEST_NEW_THREAD && resultCode == ReplyFragment.ACTION_WRITE_SUCCESS) {
             handleNewThreadAdded();
         }
     }

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.support.annotation.Nullable;
 
 import com.cydanix.abtests.AmazonABTestingManager;
+import com.cydanix.library.receiver.LocalNotificationsReceiver;
 import com.cydanix.library.tracker.TrackerUtil;
 
 /**
- * Static helpers for the local notification test; only notifications whose "id" extra is 4 count
- * as conversions.
+ * Static helpers for the local notification test; only notifications whose "id" extra is the
+ * four-week tracking id count as conversions.
  */
 public class NotificationABTest {
     private NotificationABTest() {
@@ -25,7 +26,7 @@ public class NotificationABTest {
             TrackerUtil.trackLocalNotificationOpened(intent);
 
             final int notificationId = intent.getIntExtra("id", -1);
-            if (notificationId == 4) {
+            if (notificationId == LocalNotificationsReceiver.TRACKING_ID_FOUR_WEEK) {
                 final AmazonABTestingManager amazonABTest = AmazonABTestingManager.getInstance(context);
                 amazonABTest.recordEvent("4LocalNotificationOpened");
                 // Submitted at once so the conversion is sent even if the app is closed right

@@ -86,7 +86,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
 	private Bundle createSignUpBundle(AccountAuthenticatorResponse accountAuthenticatorResponse,
 	                           String accountType,
 	                           String tokenType) {
-		final Intent intent = getLoginActivityIntent(0, accountType,
+		final Intent intent = getLoginActivityIntent(LoginActivity.SCREEN_MODE_SIGN_UP, accountType,
 			 tokenType);
 		// The response travels with the intent so AuthenticatorActivity can report its result back
 		// to the account manager.
@@ -104,7 +104,7 @@ public class AccountAuthenticator extends AbstractAccountAuthenticator {
 	private Bundle createSignInBundle(AccountAuthenticatorResponse accountAuthenticatorResponse,
 	                                  String accountType,
 	                                  String tokenType) {
-		final Intent intent = getLoginActivityIntent(1, accountType,
+		final Intent intent = getLoginActivityIntent(LoginActivity.SCREEN_MODE_SIGN_IN, accountType,
 			tokenType);
 		intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE,
 			accountAuthenticatorResponse);

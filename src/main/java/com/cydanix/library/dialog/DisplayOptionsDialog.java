@@ -79,8 +79,8 @@ public class DisplayOptionsDialog extends Dialog {
 
     /**
      * Values above 1 are treated as 0–255 seek bar steps and scaled to the window's 0–1 range,
-     * e.g. 128 becomes about 0.50. Values of 1 or less pass through unchanged, so -1 reaches the
-     * window as-is.
+     * e.g. 128 becomes about 0.50. Values of 1 or less pass through unchanged, so
+     * BRIGHTNESS_OVERRIDE_NONE (-1) reaches the window as-is.
      */
     final void adjustWindowBrightness(final float progress) {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -264,8 +264,8 @@ public class DisplayOptionsDialog extends Dialog {
     }
 
     final void resetWindowBrightness() {
-        // a negative value makes the window follow the system brightness again
-        adjustWindowBrightness(-1.0F);
+        // clearing the override makes the window follow the system brightness again
+        adjustWindowBrightness(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE);
     }
 
     private void saveSettingsAndDismiss() {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.util.ArrayMap;
 
 import com.parse.ParseAnalytics;
+import com.cydanix.library.receiver.LocalNotificationsReceiver;
 import com.cydanix.tracker.EventTracker;
 
 import java.util.Map;
@@ -202,9 +203,9 @@ public class TrackerUtil {
 		onEvent("DisplayOptionsOpened", event);
 	}
 
-	public static void wikiTopPickTapped(final String domain, final String context) {
+	public static void wikiTopPickTapped(final String type, final String context) {
 		Map<String, String> event = new ArrayMap<>(2);
-		event.put(TYPE, domain);
+		event.put(TYPE, type);
 		event.put(CONTEXT, context);
 		onEvent("WikiTopPicksTapped", event);
 	}
@@ -511,9 +512,9 @@ public class TrackerUtil {
 	public static void trackLocalNotificationOpened(final Intent notificationIntent) {
 		final int notificationId = notificationIntent.getIntExtra("id", -1);
 		final String copy = notificationIntent.getStringExtra("copy");
-		if (notificationId == 2) {
+		if (notificationId == LocalNotificationsReceiver.TRACKING_ID_TWO_WEEK) {
 			twoWeeksNotificationOpened();
-		} else if (notificationId == 4) {
+		} else if (notificationId == LocalNotificationsReceiver.TRACKING_ID_FOUR_WEEK) {
 			fourWeeksNotificationOpened(copy);
 		}
 	}
@@ -563,9 +564,9 @@ public class TrackerUtil {
 		onEvent("SquareAdImpression");
 	}
 
-	public static void squareAdTapped(String type, String domain) {
+	public static void squareAdTapped(String context, String domain) {
 		final Map<String, String> event = new ArrayMap<>(2);
-		event.put(TrackerUtil.CONTEXT, type);
+		event.put(TrackerUtil.CONTEXT, context);
 		event.put(TrackerUtil.DOMAIN, domain);
 		onEvent("SquareAdTapped", event);
 	}

@@ -59,7 +59,7 @@ public class ArticlesGridFragment extends BaseArticlesGridFragment<ArticlesRespo
         // Each call requests the page that starts at mNextPageOffset, with 300x300 images.
         ArticleListRequest articleListRequest = new ArticleListRequest(getWikiData().getDomain())
                 .abstractEmpty()
-                .imageSize(300, 300)
+                .imageSize(ARTICLE_GRID_DIMENSION, ARTICLE_GRID_DIMENSION)
                 .category(category)
                 .offset(mNextPageOffset);
 

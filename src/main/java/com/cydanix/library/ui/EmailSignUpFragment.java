@@ -33,7 +33,7 @@ public class EmailSignUpFragment extends LoginFragment {
     private View.OnClickListener signInClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            switchToScreen(1);
+            switchToScreen(LoginActivity.SCREEN_MODE_SIGN_IN);
         }
     };
 
@@ -120,7 +120,7 @@ public class EmailSignUpFragment extends LoginFragment {
         } else {
             // Closing is blocked while the request is in flight.
             setClosingEnabled(false);
-            showView(1);
+            showView(VIEW_LOADING);
             String email = emailInput.getInput();
             String password = passwordInput.getInput();
             String date = Utils.getRegistrationFormattedDateFrom(birthdayInput.getCalendar());

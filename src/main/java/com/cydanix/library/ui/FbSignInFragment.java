@@ -78,7 +78,7 @@ public class FbSignInFragment extends FbLoginFragment implements WikiaAccountMan
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                switchToScreen(2);
+                switchToScreen(LoginActivity.SCREEN_MODE_FB_SIGN_UP);
             }
         };
     }
@@ -121,7 +121,7 @@ public class FbSignInFragment extends FbLoginFragment implements WikiaAccountMan
         setClosingEnabled(false);
         TrackerUtil.signInFacebook();
 
-        showView(1);
+        showView(VIEW_LOADING);
         final String username = usernameInput.getInput();
         final String password = passwordInput.getInput();
 
@@ -189,10 +189,10 @@ public class FbSignInFragment extends FbLoginFragment implements WikiaAccountMan
                     mAccessToken = authSessionResult.getAccessToken();
                     // The Facebook SDK's current token is sent as the first FbConnectRequest
                     // argument; this assumes a Facebook token is already present when this runs.
-                    String mEmailId = AccessToken.getCurrentAccessToken().getToken();
+                    String facebookToken = AccessToken.getCurrentAccessToken().getToken();
                     if (accountInterface.storeAuthSession(authSessionResult, username)) {
                         TrackerUtil.connectFacebookAccounts();
-                        return Task.call(new FbConnectRequest(mEmailId, FacebookSdk.getApplicationId(), authSessionResult.getUserId()).callable());
+                        return Task.call(new FbConnectRequest(facebookToken, FacebookSdk.getApplicationId(), authSessionResult.getUserId()).callable());
                     }
                 }
 

@@ -136,7 +136,7 @@ public class FbSignUpFragment extends FbLoginFragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                switchToScreen(3);
+                switchToScreen(LoginActivity.SCREEN_MODE_FB_SIGN_IN);
             }
         };
     }
@@ -163,7 +163,7 @@ public class FbSignUpFragment extends FbLoginFragment {
         // The button stays disabled after the request; re-enabling it is left to the shared
         // finished task.
         largeButton.setEnabled(false);
-        showView(1);
+        showView(VIEW_LOADING);
         final String email = emailInput.getInput();
         final String username = usernameInput.getInput();
         final String password = passwordInput.getInput();

@@ -574,7 +574,7 @@ public abstract class LoginFragment extends DialogFragment implements TextLinkMo
         int localizedErrorId = ErrorCodes.getLocalizedErrorId(errorDescription);
         // A description that matches no localized string falls back to the generic server error
         // message.
-        errorMessageId = localizedErrorId == 0 ? R.string.unexpected_server_error : localizedErrorId;
+        errorMessageId = localizedErrorId == ErrorCodes.NO_ERROR ? R.string.unexpected_server_error : localizedErrorId;
 
         accountInterface.showErrorDialog(errorMessageId);
         // The button is enabled again here without checking field validity, so the user can try
@@ -605,7 +605,7 @@ public abstract class LoginFragment extends DialogFragment implements TextLinkMo
 
     private void setErrorMessage(LoginInput input, String fieldName, List<LoginError> errors) {
         int errorId = getErrorResId(errors, fieldName);
-        if (errorId != 0) {
+        if (errorId != ErrorCodes.NO_ERROR) {
             input.setImmediateErrorMessage(errorId);
             input.showErrorMessage();
         }
@@ -613,7 +613,8 @@ public abstract class LoginFragment extends DialogFragment implements TextLinkMo
 
     private int getErrorResId(List<LoginError> errors, String fieldName) {
         // Walks the list from the end, so when several errors name the same field the last one
-        // wins. Returns 0 when no error matches, which callers treat as "leave this field alone".
+        // wins. Returns NO_ERROR when no error matches, which callers treat as "leave this field
+        // alone".
         for (ListIterator<LoginError> iterator = errors.listIterator(errors.size());
              iterator.hasPrevious(); ) {
             LoginError loginError = iterator.previous();
@@ -622,7 +623,7 @@ public abstract class LoginFragment extends DialogFragment implements TextLinkMo
                 return ErrorCodes.getLocalizedErrorId(loginError.getDescription());
             }
         }
-        return 0;
+        return ErrorCodes.NO_ERROR;
     }
 
     private Runnable getSuccessPauseRunnable(final String user, final String authToken) {

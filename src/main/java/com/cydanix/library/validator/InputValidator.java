@@ -1,5 +1,7 @@
 package com.cydanix.library.validator;
 
+import com.cydanix.library.account.ErrorCodes;
+
 /**
  * Notifier class that handles input text validation
  *
@@ -122,13 +124,13 @@ public abstract class InputValidator<T> {
     /**
      * Triggers validation completion event
      *
-     * @param errorResId     localized string resource id for server error, 0 when there is none
+     * @param errorResId     localized string resource id for server error, NO_ERROR when there is none
      * @param inputValidated validated input
      */
     protected void reportServerValidationResults(int errorResId, T inputValidated) {
-        // Zero means the server found no error, and maps to VALID; any other value is passed on as
-        // a string resource id instead of a status.
-        if (errorResId == 0) {
+        // NO_ERROR means the server found no error, and maps to VALID; any other value is passed on
+        // as a string resource id instead of a status.
+        if (errorResId == ErrorCodes.NO_ERROR) {
             mInputValidationCallback.onInputValidated(Status.VALID, inputValidated);
         } else {
             mInputValidationCallback.onServerErrorReported(errorResId, inputValidated);

@@ -7,11 +7,11 @@ import com.cydanix.library.validator.InputValidator;
 import com.cydanix.library.validator.TextValidator;
 
 /**
- * Accepts any non-empty text; the zero passed to the parent is kept as given.
+ * Accepts any non-empty text, checked with the local validation delay.
  */
 public class BirthdateValidator extends TextValidator {
     public BirthdateValidator(InputValidator.InputValidationCallback callback) {
-        super(callback, 0);
+        super(callback, LOCAL_TEXT_VALIDATION_DELAY_MS);
     }
 
     @Override

@@ -82,9 +82,9 @@ public class VersionFragment extends DevelopFragment implements WikiaAccountMana
         addButton = (Button) view.findViewById(R.id.facebook_login);
         addButton.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ConnectActivity.class);
-            // Request code 101 must match the check in onActivityResult, or the buttons will not
-            // refresh after a successful connect.
-            startActivityForResult(intent, 101);
+            // onActivityResult checks the same request code to refresh the buttons after a
+            // successful connect.
+            startActivityForResult(intent, ConnectActivity.REQUEST_CODE);
         });
         view.findViewById(R.id.set_japan).setOnClickListener((l) -> {
             setCountryData("Japan", "jp", "as");
@@ -142,12 +142,12 @@ public class VersionFragment extends DevelopFragment implements WikiaAccountMana
         removeButton.setEnabled(loggedIn);
         addButton.setEnabled(!loggedIn);
         if (loggedIn) {
-            String string = getString(R.string.login_remove_account);
+            String removeAccountLabel = getString(R.string.login_remove_account);
             // Only reached when logged in, so the profile of the logged user is expected to be
             // present here.
             UserProfile userProfile = ProfileHelper.getUserProfile(accountManager.getAccountForLoggedUser());
 
-            removeButton.setText(string + " - " + userProfile.getUsername());
+            removeButton.setText(removeAccountLabel + " - " + userProfile.getUsername());
         } else {
             removeButton.setText(R.string.login_remove_account);
         }
@@ -157,7 +157,7 @@ public class VersionFragment extends DevelopFragment implements WikiaAccountMana
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ConnectActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             refreshLoginButtons();
         }
     }

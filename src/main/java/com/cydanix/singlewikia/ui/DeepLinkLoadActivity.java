@@ -10,6 +10,7 @@ import bolts.Task;
 
 import com.cydanix.library.tracker.TrackerUtil;
 import com.cydanix.singlewikia.config.WikiPreferences;
+import com.cydanix.singlewikia.deeplink.DataProvider;
 import com.cydanix.singlewikia.deeplink.DeepLinkParser;
 import com.cydanix.singlewikia.deeplink.TrackingData;
 import com.cydanix.singlewikia.lego.R;
@@ -79,14 +80,14 @@ public class DeepLinkLoadActivity extends AppCompatActivity {
     }
 
     final void trackIntent(TrackingData trackingData) {
-        // Namespaces 0 and 500 count as article views and 14 as a category view; every other
-        // namespace is reported as an unknown deep link with its number.
+        // Article and blog namespaces count as article views and the category namespace as a
+        // category view; every other namespace is reported as an unknown deep link with its number.
         switch (trackingData.getNamespace()) {
-            case 0:
-            case 500:
+            case DataProvider.NAMESPACE_ARTICLE:
+            case DataProvider.NAMESPACE_BLOG:
                 TrackerUtil.articleViewed(trackingData.getDomain(), trackingData.getPageTitle(), CONTEXT_NAME, CONTEXT_NAME);
                 break;
-            case 14:
+            case DataProvider.NAMESPACE_CATEGORY:
                 TrackerUtil.categoryViewed(trackingData.getDomain(), trackingData.getPageTitle(), CONTEXT_NAME);
                 break;
             default:
