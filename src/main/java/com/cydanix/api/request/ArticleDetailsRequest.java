@@ -77,9 +77,9 @@ public class ArticleDetailsRequest extends SimpleGsonRequest<ArticleDetailsReque
     public ArticleDetailsRequest ids(List<Integer> ids) {
         StringBuilder sb = new StringBuilder();
         for (int i : ids) {
-            sb.append(String.valueOf(i)).append(",");
+            sb.append(i).append(",");
         }
-        addParam(PARAM_IDS, sb.substring(0, sb.length()));
+        addParam(PARAM_IDS, sb.toString());
         return this;
     }
 

@@ -243,7 +243,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 		final DisplayUpVoteState upVotesState = UpVoteManager.get().getUpVotesState(post);
 		setUpVoteButtonMask(isDeleted, upVotesState.isUpVoted());
 		String upVoteCount = String.valueOf(upVotesState.getUpVotesCount());
-		upVoteCountView.setText(String.valueOf(upVoteCount));
+		upVoteCountView.setText(upVoteCount);
 		upVoteLayout.setOnClickListener(new OnUpvoteClickListener(this, post, position));
 	}
 
@@ -515,7 +515,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder {
 				// deleted state.
 				holder.setUpVoteButtonMask(false, shouldUpVote);
 				String upVoteCount = String.valueOf(UpVoteManager.get().getUpVotesState(item).getUpVotesCount());
-				holder.upVoteCountView.setText(String.valueOf(upVoteCount));
+				holder.upVoteCountView.setText(upVoteCount);
 				if (shouldUpVote) {
 					Animation upCheckRotateAnimation = AnimationUtils.loadAnimation(v.getContext(), R.anim.upvote_scale);
 					holder.upVoteButton.startAnimation(upCheckRotateAnimation);

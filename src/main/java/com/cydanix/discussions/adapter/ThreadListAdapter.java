@@ -154,7 +154,7 @@ public class ThreadListAdapter extends BaseLoadMoreRecyclerAdapter<Thread> imple
             AdThread adItem = (AdThread) getItem(position);
             // The position is included because the same ad id can be placed in several slots; the
             // id stays stable only while the ad stays at that position.
-            String id = String.valueOf(adItem.getAdId() + "-" + position);
+            String id = adItem.getAdId() + "-" + position;
             return id.hashCode();
         } else {
             throw new IllegalStateException("Unknown item type: " + viewType);

@@ -10,11 +10,10 @@ public class PostListUtils {
         // Tapping the action runs the listener once, then clears the action so it cannot be tapped
         // twice.
         final Snackbar snackbar = Snackbar.make(parentView, message, Snackbar.LENGTH_SHORT);
-        final String actionRestore = actionText;
         snackbar.setAction(actionText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                snackbar.setAction(actionRestore, null);
+                snackbar.setAction(actionText, null);
                 listener.onClick(v);
             }
         });

@@ -48,7 +48,7 @@ public class BlurHeroImageTask implements Callable<Bitmap> {
 		long availableMemory = getAvailableMemory();
 
 		// When the free heap cannot hold a copy, the original bitmap is returned unblurred.
-		if (availableMemory >= (long)bitmap.getByteCount()) {
+		if (availableMemory >= bitmap.getByteCount()) {
 			// Blurs a mutable copy, so the caller's bitmap is never changed in place.
 			bitmap = bitmap.copy(getConfig(bitmap), true);
 			Allocation input = Allocation.createFromBitmap(rs, bitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);

@@ -136,10 +136,9 @@ public class UsernameValidator extends TextValidator {
      * @param nameValidated text before checks
      */
     final void updateErrorField(boolean isValid, String errorName, String nameValidated) {
-        boolean isAvailable = isValid;
-        // Available names give 0, which reports VALID; an unavailable name with no error text also
-        // gives 0.
-        int errorResId = isAvailable || TextUtils.isEmpty(errorName) ? 0 : ErrorCodes.getLocalizedErrorId(errorName);
+        // Available names give NO_ERROR, which reports VALID; an unavailable name with no error
+        // text also gives NO_ERROR.
+        int errorResId = isValid || TextUtils.isEmpty(errorName) ? ErrorCodes.NO_ERROR : ErrorCodes.getLocalizedErrorId(errorName);
         reportServerValidationResults(errorResId, nameValidated);
     }
 

@@ -51,7 +51,7 @@ public class CommunityTask implements Callable<CommunityHubs> {
 
     @Override
     public CommunityHubs call() throws ParseResponseException, IOException {
-        CommunityResponse response = (CommunityResponse) communityRequest.call();
+        CommunityResponse response = communityRequest.call();
         List<CommunityItem> items = response.getItems();
         CommunityHubs communityHubs = new CommunityHubs();
         // A response with no items yields an empty CommunityHubs, not an error.

@@ -105,11 +105,9 @@ public class DiscussionsModule extends ConfigModule {
 	 */
 	@Nullable
 	private WikiConfigurationResponse.ForumPayload getForumPayload(Func1<WikiConfigurationResponse.ForumPayload, Boolean> callback) {
-		WikiConfigurationResponse.ForumPayload forumPayload = Observable.from(forums)
+		return Observable.from(forums)
 				.toBlocking()
 				.firstOrDefault(null, callback);
-
-		return forumPayload;
 	}
 
 	@Override
@@ -142,7 +140,7 @@ public class DiscussionsModule extends ConfigModule {
 	}
 
 	@Override
-	public Map<String, String> getTrackingParams(String layout) {
-		return Collections.singletonMap("context", layout);
+	public Map<String, String> getTrackingParams(String context) {
+		return Collections.singletonMap("context", context);
 	}
 }

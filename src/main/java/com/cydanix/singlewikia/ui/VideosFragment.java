@@ -135,8 +135,8 @@ public class VideosFragment extends HorizontalRecyclerFragment<VideoAdapter> imp
     protected void onItemClick(View view, int position) {
         final int viewType = mAdapter.getItemViewType(position);
 
-        // view type 0 is a video item, anything else opens the full videos list
-        if (viewType == 0) {
+        // a video item plays the video, anything else opens the full videos list
+        if (viewType == VideoAdapter.VIEW_TYPE_VIDEO) {
             // The position indexes both the adapter and videos, so this assumes video items come
             // first and in the same order.
             Video video = videos.get(position);
@@ -185,7 +185,7 @@ public class VideosFragment extends HorizontalRecyclerFragment<VideoAdapter> imp
     }
 
     private void showContent() {
-        ((VideoAdapter) mAdapter).replaceItems(videos);
+        mAdapter.replaceItems(videos);
         showView(VA_LIST);
     }
 

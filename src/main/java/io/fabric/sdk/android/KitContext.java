@@ -87,8 +87,7 @@ class KitContext extends ContextWrapper {
         // Unlike getDatabasePath, this does not create the kit subdirectory, so callers must
         // create it before writing into it.
         final File originalFiles = super.getFilesDir();
-        final File newFiles = new File(originalFiles, path);
-        return newFiles;
+        return new File(originalFiles, path);
     }
 
     @Override
@@ -97,15 +96,13 @@ class KitContext extends ContextWrapper {
         // If external storage is unavailable the base can be null; new File(null, path) then
         // yields a relative path instead of failing.
         final File originalExternal = super.getExternalFilesDir(type);
-        final File newExternal = new File(originalExternal, path);
-        return newExternal;
+        return new File(originalExternal, path);
     }
 
     @Override
     public File getCacheDir() {
         final File originalCache = super.getCacheDir();
-        final File newCache = new File(originalCache, path);
-        return newCache;
+        return new File(originalCache, path);
     }
 
     @Override
@@ -114,8 +111,7 @@ class KitContext extends ContextWrapper {
         // The same null-base behaviour as getExternalFilesDir applies when there is no external
         // cache.
         final File originalCache = super.getExternalCacheDir();
-        final File newCache = new File(originalCache, path);
-        return newCache;
+        return new File(originalCache, path);
     }
 
   /**
