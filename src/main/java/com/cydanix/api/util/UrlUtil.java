@@ -294,8 +294,8 @@ public class UrlUtil {
         if(url == null || url.isEmpty()) {
             hostname = "";
         } else {
-            final HttpUrl parse = HttpUrl.parse(url);
-            hostname =  parse == null ? "" : parse.host().replaceFirst("www.", "");
+            final HttpUrl httpUrl = HttpUrl.parse(url);
+            hostname =  httpUrl == null ? "" : httpUrl.host().replaceFirst("www.", "");
         }
 
         return hostname;

@@ -19,8 +19,8 @@ public class LoadMoreAdsProvider extends BaseAdsProvider {
     private int adsFetched = 0;
     private int adsRequested = 0;
 
-    protected LoadMoreAdsProvider(final Context context, final String config, final String adId, int positionStableId) {
-        super(context, config, adId, positionStableId);
+    protected LoadMoreAdsProvider(final Context context, final String tag, final String placementId, int adsToLoad) {
+        super(context, tag, placementId, adsToLoad);
     }
 
     @Override

@@ -31,15 +31,15 @@ final class SnappingOnScrollListener extends RecyclerView.OnScrollListener {
 		final View firstVisible = recyclerView.getChildAt(HorizontalRecyclerFragment.FIRST_ITEM);
 		// x is zero or negative for a partly scrolled-off first child, e.g. -30 for 30 pixels
 		// hidden.
-		final int scrollingDM = (int) firstVisible.getX();
+		final int firstVisibleOffset = (int) firstVisible.getX();
 		final int width = firstVisible.getWidth();
-		final int noSnapping = Math.abs(scrollingDM);
+		final int hiddenWidth = Math.abs(firstVisibleOffset);
 		// With width 200 and x -30, scrolling by -30 brings it back; with x -150, scrolling by 50
 		// moves to the next item.
-		if (noSnapping < width / 2) {
-			recyclerView.smoothScrollBy(scrollingDM, HorizontalRecyclerFragment.DY);
+		if (hiddenWidth < width / 2) {
+			recyclerView.smoothScrollBy(firstVisibleOffset, HorizontalRecyclerFragment.DY);
 		} else {
-			recyclerView.smoothScrollBy(width + scrollingDM, HorizontalRecyclerFragment.DY);
+			recyclerView.smoothScrollBy(width + firstVisibleOffset, HorizontalRecyclerFragment.DY);
 		}
 
 	}

@@ -19,32 +19,32 @@ public class RetainFragmentHelper {
     }
 
     @Nullable
-    public static <T> T getObjectOrNull(@NonNull Object object, @NonNull FragmentManager fm) {
-        RetainFragment<T> retainFragment = getInstance(fm, getTag(object));
+    public static <T> T getObjectOrNull(@NonNull Object owner, @NonNull FragmentManager fm) {
+        RetainFragment<T> retainFragment = getInstance(fm, getTag(owner));
         // A fragment that exists but holds null counts as an error, not as a missing value.
         return retainFragment == null ? null : Preconditions.checkNotNull(retainFragment.getObject());
     }
 
-    public static <T> void setObject(@NonNull Object object,
+    public static <T> void setObject(@NonNull Object owner,
                                      @NonNull FragmentManager fragmentManager,
-                                     @NonNull T object1) {
-        Preconditions.checkNotNull(object1);
+                                     @NonNull T value) {
+        Preconditions.checkNotNull(value);
 
-        RetainFragment<T> retainFragment = getInstance(fragmentManager, getTag(object));
+        RetainFragment<T> retainFragment = getInstance(fragmentManager, getTag(owner));
         if(retainFragment == null) {
             retainFragment = RetainFragment.newInstance();
             // commit() is asynchronous, so a lookup straight after this may still find nothing;
-            // the object is set on the local instance regardless.
-            fragmentManager.beginTransaction().add(retainFragment, getTag(object)).commit();
+            // the value is set on the local instance regardless.
+            fragmentManager.beginTransaction().add(retainFragment, getTag(owner)).commit();
         }
 
-        retainFragment.setObject(object1);
+        retainFragment.setObject(value);
     }
 
     @NonNull
-    private static String getTag(@NonNull Object object) {
+    private static String getTag(@NonNull Object owner) {
         // The tag depends only on the class, so two instances of the same class share one slot;
         // anonymous classes have a null canonical name and all map to the same tag.
-        return RETAIN_FRAGMENT_TAG + object.getClass().getCanonicalName();
+        return RETAIN_FRAGMENT_TAG + owner.getClass().getCanonicalName();
     }
 }

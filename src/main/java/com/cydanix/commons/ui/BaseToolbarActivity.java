@@ -267,19 +267,19 @@ public abstract class BaseToolbarActivity extends BaseActivity implements AppBar
     private void setFloatingActionButtonPosition(boolean displayAboveBottomNavigation) {
         if (displayAboveBottomNavigation && floatingActionButton != null) {
             // The layout must contain R.id.bottom_navigation when displayAboveBottomNavigation is
-            // true; this local view is not the bottomContainer field.
-            View bottomContainer = findViewById(R.id.bottom_navigation);
+            // true.
+            View bottomNavigation = findViewById(R.id.bottom_navigation);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) floatingActionButton.getLayoutParams();
             int floatingActionButtonHeight = floatingActionButton.getHeight();
-            float temp = floatingActionButtonHeight + layoutParams.bottomMargin;
+            float fabTravelDistance = floatingActionButtonHeight + layoutParams.bottomMargin;
             // The FAB follows the bottom bar in proportion to how far the bar has slid out. For
             // example, if a 56px bar is translated by 28px, factor is 0.5, and with a 56px FAB and
             // a 16px margin the FAB moves down by 36px. A bottom bar with zero height gives a
             // factor of zero.
-            float factor = bottomContainer.getHeight() == 0
+            float factor = bottomNavigation.getHeight() == 0
                     ? 0f
-                    : bottomContainer.getTranslationY() / bottomContainer.getHeight();
-            floatingActionButton.setTranslationY(factor * temp);
+                    : bottomNavigation.getTranslationY() / bottomNavigation.getHeight();
+            floatingActionButton.setTranslationY(factor * fabTravelDistance);
         }
     }
 

@@ -33,16 +33,15 @@ public class IntentUtils {
         startWebViewActivity(context, url, true);
     }
 
-    public static void startWebViewActivity(Context context, String url, boolean isForumSettings) {
-        context.startActivity(getWebViewIntent(context, url, isForumSettings));
+    public static void startWebViewActivity(Context context, String url, boolean loadPageTitle) {
+        context.startActivity(getWebViewIntent(context, url, loadPageTitle));
     }
 
-    public static Intent getWebViewIntent(Context context, String url, boolean isForumSettings) {
-        // The action is resolved only within this app's own package. The boolean goes under the
-        // key "page_title".
+    public static Intent getWebViewIntent(Context context, String url, boolean loadPageTitle) {
+        // The action is resolved only within this app's own package.
         return new Intent("com.cydanix.singlewikia.WebViewActivity")
             .putExtra("url", url)
-            .putExtra("page_title", isForumSettings)
+            .putExtra("page_title", loadPageTitle)
             .setPackage(context.getPackageName())
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -141,18 +141,18 @@ public class ViewUtils {
     }
 
     /**
-     * @param widthMeasureSpec       widthMeasureSpec passed into View's onMeasure method.
-     * @param totalContentViewHeight maximum width in pixels; ignored when not positive.
-     * @return widthMeasureSpec with its size limited to totalContentViewHeight.
+     * @param widthMeasureSpec widthMeasureSpec passed into View's onMeasure method.
+     * @param maxWidth         maximum width in pixels; ignored when not positive.
+     * @return widthMeasureSpec with its size limited to maxWidth.
      */
-    public static int getMaxWidthMeasureSpec(int widthMeasureSpec, int totalContentViewHeight) {
+    public static int getMaxWidthMeasureSpec(int widthMeasureSpec, int maxWidth) {
         int totalContentWidth = View.MeasureSpec.getSize(widthMeasureSpec);
 
         // Only narrows the spec, never widens it. A limit of zero or less leaves the spec
         // unchanged.
-        if (totalContentViewHeight > 0 && totalContentViewHeight < totalContentWidth) {
+        if (maxWidth > 0 && maxWidth < totalContentWidth) {
             int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
-            return View.MeasureSpec.makeMeasureSpec(totalContentViewHeight, widthMode);
+            return View.MeasureSpec.makeMeasureSpec(maxWidth, widthMode);
         } else {
             return widthMeasureSpec;
         }

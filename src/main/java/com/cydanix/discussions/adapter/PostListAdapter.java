@@ -72,8 +72,8 @@ public class PostListAdapter extends BaseLoadMoreRecyclerAdapter<Post>  {
   }
 
   @Override
-  protected RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent, final int position) {
-    switch (position) {
+  protected RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent, final int viewType) {
+    switch (viewType) {
       case ITEM_VIEW_TYPE_FIRST_POST:
         View firstPostView = LayoutInflater
           .from(parent.getContext())

@@ -74,13 +74,13 @@ public class ThreadViewHolder extends PostViewHolder {
     public void bind(final Thread thread,
                      int adapterPosition,
                      boolean isLoggedIn,
-                     boolean isBlocked,
-                     boolean isDeletable) {
-        // Tablet mode uses the larger avatar. The thread context is always passed as true because
-        // the post-level bind below requires it.
+                     boolean showLock,
+                     boolean openGraphEnabled) {
+        // Tablet mode uses the larger avatar. isPost is always passed as true because the
+        // post-level bind below requires it.
         bind(thread.getFirstPost(), adapterPosition, TabletUtils.isInTabletMode(context)?
                         AvatarSize.MEDIUM_40 : AvatarSize.SMALL_30,
-                isLoggedIn, isBlocked, isDeletable, true);
+                isLoggedIn, showLock, openGraphEnabled, true);
         bindCategoryName(thread.getSiteId(), thread.getCategoryName());
         categoryTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,14 +110,14 @@ public class ThreadViewHolder extends PostViewHolder {
                      int adapterPosition,
                      AvatarSize avatarSize,
                      boolean isLoggedIn,
-                     boolean isBlocked,
-                     boolean isDeletable,
-                     boolean hasThreadContext) {
+                     boolean showLock,
+                     boolean openGraphEnabled,
+                     boolean isPost) {
 
         // This holder only renders a post as the first post of a thread; a false value throws.
-        Preconditions.checkState(hasThreadContext);
+        Preconditions.checkState(isPost);
 
-        super.bind(post, adapterPosition, avatarSize, isLoggedIn, isBlocked, isDeletable, true);
+        super.bind(post, adapterPosition, avatarSize, isLoggedIn, showLock, openGraphEnabled, true);
 
         // A blank or whitespace-only title hides the title view so it takes no space.
         if (!StringUtils.isTrimmedEmpty(post.getTitle())) {

@@ -136,8 +136,8 @@ public class ReplyTrackerProvider implements ReplyTracker {
     public void contentLinkCreate() {
         boolean isThreadAction = actionType == ReplyPresenter.ActionType.CREATE_THREAD
                 || actionType == ReplyPresenter.ActionType.EDIT_THREAD;
-        String threadReplyID = isThreadAction ? "post" : "reply";
+        String postType = isThreadAction ? "post" : "reply";
 
-        DiscussionsTrackerUtil.contentLinkCreate(threadReplyID);
+        DiscussionsTrackerUtil.contentLinkCreate(postType);
     }
 }

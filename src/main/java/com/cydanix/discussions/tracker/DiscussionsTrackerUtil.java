@@ -387,12 +387,9 @@ public class DiscussionsTrackerUtil {
         onEvent("PostAdTapped", attributes);
     }
 
-    /**
-     * The argument goes under the type key, not context, despite its name.
-     */
-    public static void contentLinkCreate(String context) {
+    public static void contentLinkCreate(String type) {
         Map<String, String> attributes = new ArrayMap<>(1);
-        attributes.put(TYPE, context);
+        attributes.put(TYPE, type);
         onEvent("ContentLinkCreate", attributes);
     }
 

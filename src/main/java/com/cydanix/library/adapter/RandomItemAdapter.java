@@ -37,7 +37,7 @@ public class RandomItemAdapter extends BaseHeaderRecyclerAdapter<RandomItem> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int layoutResource) {
+    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         View headerView = mInflater.inflate(R.layout.fragment_random_header, parent, false);
         RandomHeaderViewHolder holder = new RandomHeaderViewHolder(headerView);
         holder.randomArticleButton.setOnClickListener(onRandomArticleButtonClickListener);
@@ -45,20 +45,20 @@ public class RandomItemAdapter extends BaseHeaderRecyclerAdapter<RandomItem> {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int layoutResource) {
+    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = mInflater.inflate(R.layout.item_random_article, parent, false);
         return new RandomItemViewHolder(itemView);
     }
 
     @Override
-    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int viewType) {
         RandomHeaderViewHolder headerViewHolder = (RandomHeaderViewHolder) holder;
         // The instructions text is always hidden when the header is bound.
         headerViewHolder.randomInstructions.setVisibility(View.GONE);
     }
 
     @Override
-    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, RandomItem item, int position) {
+    protected void bindItemViewHolder(RecyclerView.ViewHolder holder, RandomItem item, int viewType) {
         String title = item.getTitle();
         String thumbUrl = item.getThumbnailUrl();
         RandomItemViewHolder itemViewHolder = (RandomItemViewHolder) holder;

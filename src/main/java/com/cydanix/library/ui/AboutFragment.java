@@ -166,17 +166,17 @@ public class AboutFragment extends Fragment implements OnLinkClickedCallback {
 				}, Task.UI_THREAD_EXECUTOR);
 	}
 
-	final void setDetails(Wiki m) {
+	final void setDetails(Wiki wiki) {
 		ImageView thumb = (ImageView) mLayout.findViewById(R.id.image);
 		// The image is requested at the full screen width in pixels.
 		int screenWidth = getResources().getDisplayMetrics().widthPixels;
-		Thumbnailer tb = new Thumbnailer(getActivity());
-		tb.setImagePlaceholder(R.drawable.hero_placeholder);
-		tb.loadImageForWidth(m.getImageUrl(), screenWidth, thumb);
+		Thumbnailer thumbnailer = new Thumbnailer(getActivity());
+		thumbnailer.setImagePlaceholder(R.drawable.hero_placeholder);
+		thumbnailer.loadImageForWidth(wiki.getImageUrl(), screenWidth, thumb);
 
         // Without a description the text view keeps whatever it already shows.
-        if (m.hasDescription()) {
-			mDescription.setText(Html.fromHtml(m.getDescription()));
+        if (wiki.hasDescription()) {
+			mDescription.setText(Html.fromHtml(wiki.getDescription()));
 			mDescription.setMovementMethod(mLinkMovement);
 		}
 	}

@@ -330,8 +330,8 @@ public class CuratedContentFragment extends BaseRecyclerFragment<CuratedContentA
         return new Func2<CuratedContentResponse, Void, CuratedContentResponse>() {
 
             @Override
-            public CuratedContentResponse call(CuratedContentResponse category, Void aVoid) {
-                return category;
+            public CuratedContentResponse call(CuratedContentResponse response, Void aVoid) {
+                return response;
             }
         };
     }

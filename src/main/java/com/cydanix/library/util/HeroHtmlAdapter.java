@@ -51,8 +51,8 @@ public class HeroHtmlAdapter {
      * The large hero is removed before wrapping, because removal adds data-params to
      * wrapperAttributes, and the spacer div reads them.
      */
-    public String processHtml(String htmlData, String heroImageTitle, boolean isHeroImageLarge, String wikiDomain) {
-        htmlData = String.format(HTML_WRAPPER_UNFORMATTED, wikiDomain, htmlData, wikiDomain);
+    public String processHtml(String htmlData, String heroImageTitle, boolean isHeroImageLarge, String filesDir) {
+        htmlData = String.format(HTML_WRAPPER_UNFORMATTED, filesDir, htmlData, filesDir);
 
         if (isHeroImageLarge) {
             htmlData = removeHeroImageFromArticle(htmlData, heroImageTitle);

@@ -59,7 +59,7 @@ public class CuratedGridView extends GridLayout {
         mListener = listener;
     }
 
-    public boolean addCuratedItems(List<CuratedContentItem> items, boolean withDiscussionTile, NativeAd adView, String trackingLabel) {
+    public boolean addCuratedItems(List<CuratedContentItem> items, boolean withDiscussionTile, NativeAd adView, String domain) {
         int adCount = adView != null ? 1 : 0;
         int discussionTile = withDiscussionTile ? 1 : 0;
         final int itemsToAdd = items.size() + adCount + discussionTile;
@@ -86,7 +86,7 @@ public class CuratedGridView extends GridLayout {
             // The ad always takes the last slot, so this check comes before the discussion tile
             // check.
             if (adView != null && i == addMax - 1) {
-                addAdTile(adView, spacingRect, trackingLabel);
+                addAdTile(adView, spacingRect, domain);
             } else if (withDiscussionTile && shouldAddDiscussionTile(i, adView != null, addMax)) {
                 addDiscussionsTile(spacingRect);
             } else {
@@ -156,12 +156,12 @@ public class CuratedGridView extends GridLayout {
         addView(discussionsTile);
     }
 
-    private void addAdTile(NativeAd adView, Rect spacing, String trackingLabel) {
+    private void addAdTile(NativeAd adView, Rect spacing, String domain) {
         View adCell = inflateView(R.layout.item_ad);
         // The ad holder gets two fifths of a tile's width; with a 300px tile that is 120px.
         int width = 2 * itemWidth / 5;
         AdsProvider adsProvider = AdsProviderFactory.getHomeCategoryAdsProvider(getContext());
-        SquareAdHolderManager.SquareAdViewHolder adViewHolder = new SquareAdHolderManager.SquareAdViewHolder(adCell, trackingLabel, width, "home", adsProvider);
+        SquareAdHolderManager.SquareAdViewHolder adViewHolder = new SquareAdHolderManager.SquareAdViewHolder(adCell, domain, width, "home", adsProvider);
         adViewHolder.bind(adView);
         LayoutParams params = (LayoutParams) adCell.getLayoutParams();
         params.setMargins(spacing.left, spacing.top, spacing.right, spacing.bottom);

@@ -379,8 +379,8 @@ public class DeepLinkParser {
      * returns null for unparseable input, which would throw here.
      */
     private boolean hasEmptyPath(String url) {
-        HttpUrl paresedUrl = HttpUrl.parse(url);
-        List<String> paths = paresedUrl.pathSegments();
+        HttpUrl parsedUrl = HttpUrl.parse(url);
+        List<String> paths = parsedUrl.pathSegments();
 
         boolean hasEmptyPath;
         if (paths.isEmpty()) {
@@ -407,15 +407,15 @@ public class DeepLinkParser {
     private boolean isMainPage(String url) {
         String title = UrlUtil.getTitleFromUrl(url);
 
-        boolean goUrl = false;
+        boolean isMainPage = false;
         for (WikiConfig wikiConfig : wikiPreferences.getWikiConfigs()) {
             if (title.equals(wikiConfig.getMainPageTitle())) {
-               goUrl = true;
+               isMainPage = true;
                break;
             }
         }
 
-        return goUrl;
+        return isMainPage;
     }
 
 }

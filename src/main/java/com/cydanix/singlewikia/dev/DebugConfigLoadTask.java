@@ -26,8 +26,8 @@ public class DebugConfigLoadTask implements Callable<WikiConfigurationResponse> 
     @Override
     public WikiConfigurationResponse call() {
         try {
-            String test = FileUtils.loadAsset(context, configName);
-            return GsonSingleton.get().fromJson(test, WikiConfigurationResponse.class);
+            String configJson = FileUtils.loadAsset(context, configName);
+            return GsonSingleton.get().fromJson(configJson, WikiConfigurationResponse.class);
 
         } catch (IOException e) {
             // A missing or unreadable asset fails the task rather than returning null, so

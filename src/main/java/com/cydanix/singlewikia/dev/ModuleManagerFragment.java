@@ -7,7 +7,6 @@ import android.support.annotation.VisibleForTesting;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 
 import bolts.Continuation;
@@ -44,7 +43,7 @@ public class ModuleManagerFragment extends DevelopFragment {
         View v = inflater.inflate(R.layout.fragment_module_manager, container, false);
 
         mModuleList = (LinearLayout) v.findViewById(R.id.module_list);
-        ((Button) v.findViewById(R.id.button_save_modules)).setOnClickListener(new View.OnClickListener() {
+        v.findViewById(R.id.button_save_modules).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 replaceModulesAndClose();
@@ -69,9 +68,7 @@ public class ModuleManagerFragment extends DevelopFragment {
                 .onSuccess(new Continuation<WikiConfigurationResponse, List<ConfigModule>>() {
                     @Override
                     public List<ConfigModule> then(Task<WikiConfigurationResponse> task) throws Exception {
-                        List<ConfigModule> modules = ModuleParser.parse(task.getResult().getModules(), mLangCode);
-
-                        return modules;
+                        return ModuleParser.parse(task.getResult().getModules(), mLangCode);
                     }
                 })
                 .onSuccess(new Continuation<List<ConfigModule>, Void>() {
@@ -101,8 +98,8 @@ public class ModuleManagerFragment extends DevelopFragment {
         }
     }
 
-    private void removeStandardModules(List<ConfigModule> moduleViews) {
-        Iterator<ConfigModule> iterator = moduleViews.iterator();
+    private void removeStandardModules(List<ConfigModule> modules) {
+        Iterator<ConfigModule> iterator = modules.iterator();
         while (iterator.hasNext()) {
             ConfigModule module = iterator.next();
 
@@ -146,13 +143,13 @@ public class ModuleManagerFragment extends DevelopFragment {
                 .onSuccess(new Continuation<WikiConfigurationResponse, Void>() {
                     @Override
                     public Void then(Task<WikiConfigurationResponse> task) throws Exception {
-                        WikiConfigurationResponse modules = task.getResult();
+                        WikiConfigurationResponse debugConfig = task.getResult();
                         // Standard types have no switch, so they are kept only if a checked view
                         // has the same type.
-                        List<WikiConfigurationResponse.ConfigModules> enabledModules = getEnabledModules(modules.getModules());
+                        List<WikiConfigurationResponse.ConfigModules> enabledModules = getEnabledModules(debugConfig.getModules());
                         // Variables are replaced with an empty instance; only languages and
                         // filtered modules carry over.
-                        WikiConfigurationResponse newConfig = new WikiConfigurationResponse(modules.getLanguages(), enabledModules, new WikiConfigurationResponse.Variables());
+                        WikiConfigurationResponse newConfig = new WikiConfigurationResponse(debugConfig.getLanguages(), enabledModules, new WikiConfigurationResponse.Variables());
                         mConfigHandler.saveConfigResponseToFile(newConfig);
 
                         return null;
@@ -189,12 +186,12 @@ public class ModuleManagerFragment extends DevelopFragment {
     }
 
     private List<ModuleType> getEnabledTypes() {
-        List<ModuleType> enabledModules = new ArrayList<>();
+        List<ModuleType> enabledTypes = new ArrayList<>();
         for (ModuleView view : mModuleViews) {
-            if (view.isChecked()) enabledModules.add(view.getType());
+            if (view.isChecked()) enabledTypes.add(view.getType());
         }
 
-        return enabledModules;
+        return enabledTypes;
     }
 
     @Override

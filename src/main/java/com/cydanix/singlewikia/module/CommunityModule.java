@@ -61,8 +61,8 @@ public class CommunityModule extends ConfigModule {
     }
 
     @Override
-    public Map<String, String> getTrackingParams(String uniqueBlobValue) {
+    public Map<String, String> getTrackingParams(String context) {
         // Single immutable entry; callers must not add to it.
-        return Collections.singletonMap("context", uniqueBlobValue);
+        return Collections.singletonMap("context", context);
     }
 }

@@ -154,13 +154,13 @@ public class ConfigHandler {
         return getWikiConfigurationResponse().getVariables();
     }
 
-    public List<WikiConfig> getLanguages(String langCode) {
+    public List<WikiConfig> getLanguages(String title) {
         WikiConfigurationResponse wikiConfigurationResponse = getWikiConfigurationResponse();
         List<WikiConfigurationLanguages> languages = wikiConfigurationResponse.getLanguages();
         List<WikiConfig> wikiConfigs = new ArrayList<>();
 
         for (WikiConfigurationLanguages language : languages) {
-            wikiConfigs.add(new WikiConfig(language, langCode));
+            wikiConfigs.add(new WikiConfig(language, title));
         }
 
         return wikiConfigs;

@@ -49,7 +49,7 @@ public class ConfigurationModule extends ConfigModule {
     }
 
     @Override
-    public Map<String, String> getTrackingParams(String uniqueBlobValue) {
+    public Map<String, String> getTrackingParams(String context) {
         // No tracking parameters are sent for this event.
         return Collections.emptyMap();
     }

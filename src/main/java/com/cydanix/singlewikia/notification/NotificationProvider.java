@@ -24,11 +24,11 @@ public class NotificationProvider {
 	}
 
 	@SuppressWarnings("deprecation")
-	public Notification getLanguageNotification(String languageValue) {
-		String articleContent = context.getString(R.string.language_push_content, languageValue);
+	public Notification getLanguageNotification(String languageName) {
+		String contentText = context.getString(R.string.language_push_content, languageName);
 		Notification.Builder builder = new Notification.Builder(context)
 				.setContentTitle(context.getString(R.string.app_name_full))
-				.setContentText(articleContent)
+				.setContentText(contentText)
 				.setSmallIcon(R.drawable.ic_notify_wikia)
 				.setContentIntent(getHomeIntent())
 				.setAutoCancel(true);

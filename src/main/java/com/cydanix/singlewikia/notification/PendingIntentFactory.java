@@ -27,9 +27,9 @@ public class PendingIntentFactory {
 			return PendingIntent.getBroadcast(context, notificationId, intent, 0);
 		} else {
 			Intent intent = new Intent(IntentActions.openLocalNotification(context));
-			String articleContent = context.getString(R.string.notification_local_first);
+			String notificationCopy = context.getString(R.string.notification_local_first);
 			intent.setPackage(context.getPackageName());
-			intent.putExtra("copy", articleContent);
+			intent.putExtra("copy", notificationCopy);
 			// The "id" extra is always 2, whatever notificationId is.
 			intent.putExtra("id", 2);
 			return PendingIntent.getBroadcast(context, notificationId, intent, 0);

@@ -614,18 +614,18 @@ public class HomeCuratedFragment extends Fragment implements ViewPager.OnPageCha
         showContent(true);
     }
 
-    protected void openSection(String sectionName, String section) {
-        Intent intent = IntentActions.getSectionIntent(getActivity(), wikiConfig.getWikiData(), sectionName, section);
+    protected void openSection(String title, String label) {
+        Intent intent = IntentActions.getSectionIntent(getActivity(), wikiConfig.getWikiData(), title, label);
         startActivity(intent);
     }
 
-    protected void openArticle(String blogTitle, String blogUrl) {
-        Intent intent = IntentActions.getArticleIntent(getActivity(), wikiConfig.getWikiData(), blogTitle, blogUrl);
+    protected void openArticle(String title, String label) {
+        Intent intent = IntentActions.getArticleIntent(getActivity(), wikiConfig.getWikiData(), title, label);
         startActivity(intent);
     }
 
-    protected void openCategory(String categoryTitle, String categoryId) {
-        Intent intent = IntentActions.getCategoryIntent(getActivity(), wikiConfig.getWikiData(), categoryTitle, categoryId);
+    protected void openCategory(String title, String label) {
+        Intent intent = IntentActions.getCategoryIntent(getActivity(), wikiConfig.getWikiData(), title, label);
         startActivity(intent);
     }
 

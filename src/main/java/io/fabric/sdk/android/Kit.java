@@ -23,12 +23,12 @@ public abstract class Kit<Result> implements Comparable<Kit> {
 
     public abstract String getIdentifier();
 
-    void setup(Context context, Fabric fabric, InitializationCallback<Result> intializationCallback,IdManager idManager) {
+    void setup(Context context, Fabric fabric, InitializationCallback<Result> initializationCallback,IdManager idManager) {
         this.fabric = fabric;
         // Wraps the given context so that files, databases, caches and preferences opened through
         // getContext() live under this kit's own path and identifier.
         this.context = new KitContext(context, getIdentifier(), getPath());
-         this.initializationCallback=intializationCallback;
+         this.initializationCallback=initializationCallback;
        this.idManager=idManager;
     }
 

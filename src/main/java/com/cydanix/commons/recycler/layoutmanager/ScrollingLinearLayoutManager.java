@@ -28,8 +28,8 @@ public class ScrollingLinearLayoutManager extends LinearLayoutManager {
     smoothScroller.setTargetPosition(position);
     // jump close to the target first so the smooth scroll covers only a few items
     if(Math.abs(firstVisibleItemPosition - position) > MAX_ITEMS_FOR_SMOOTH_SCROLL) {
-      int temp = position > firstVisibleItemPosition?position - MAX_ITEMS_FOR_SMOOTH_SCROLL: position + MAX_ITEMS_FOR_SMOOTH_SCROLL;
-      scrollToPosition(temp);
+      int jumpPosition = position > firstVisibleItemPosition?position - MAX_ITEMS_FOR_SMOOTH_SCROLL: position + MAX_ITEMS_FOR_SMOOTH_SCROLL;
+      scrollToPosition(jumpPosition);
     }
     startSmoothScroll(smoothScroller);
 	}

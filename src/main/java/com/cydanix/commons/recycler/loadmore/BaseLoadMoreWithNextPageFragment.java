@@ -30,12 +30,12 @@ public abstract class BaseLoadMoreWithNextPageFragment<ItemT, AdapterT extends B
   }
 
   @Override
-  protected void handleSuccessfulResponse(MoreT data, boolean appending) {
+  protected void handleSuccessfulResponse(MoreT data, boolean isRefreshing) {
     // Stored before super, so hasMoreData() during the base handling reflects this response's
     // cursor.
     mNextPage = data.getNextPage();
 
-    super.handleSuccessfulResponse(data, appending);
+    super.handleSuccessfulResponse(data, isRefreshing);
   }
 
   @Override
@@ -55,8 +55,8 @@ public abstract class BaseLoadMoreWithNextPageFragment<ItemT, AdapterT extends B
 
     private final String mNextPage;
 
-    public LoadMoreWithNextPageResult(List<T> data, int total, String nextPage) {
-      super(data, total);
+    public LoadMoreWithNextPageResult(List<T> data, int statusCode, String nextPage) {
+      super(data, statusCode);
 
       mNextPage = nextPage;
     }

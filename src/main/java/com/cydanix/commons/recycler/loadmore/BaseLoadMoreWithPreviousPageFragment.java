@@ -29,7 +29,7 @@ public abstract class BaseLoadMoreWithPreviousPageFragment
     }
 
     @Override
-    protected void handleSuccessfulResponse(ResultT data, boolean appending) {
+    protected void handleSuccessfulResponse(ResultT data, boolean isRefreshing) {
         // Only the cursor is stored here; super is not called, so the base class's own success
         // handling does not run for this subclass.
         previousPage = data.getPreviousPage();
@@ -55,11 +55,11 @@ public abstract class BaseLoadMoreWithPreviousPageFragment
         private final T firstItem;
 
         /**
-         * total goes to the base result, while totalCount and firstItem are kept separately and
-         * exposed through getters.
+         * statusCode goes to the base result, while totalCount and firstItem are kept separately
+         * and exposed through getters.
          */
-        public LoadMoreWithPreviousPageResult(List<T> data, int total, String previousPage, int totalCount, T firstItem) {
-            super(data, total);
+        public LoadMoreWithPreviousPageResult(List<T> data, int statusCode, String previousPage, int totalCount, T firstItem) {
+            super(data, statusCode);
 
             this.previousPage = previousPage;
             this.totalCount = totalCount;

@@ -80,18 +80,18 @@ class CategoryManagerForSiteId {
                 .subscribe(categoryItemsSubject);
         cachedCategoriesObservable.subscribe(cachedCategoriesSubject);
 
-        final Observable<CachedCategories> areCategoriesCachedAndUpToDate = cachedCategoriesObservable
+        final Observable<CachedCategories> staleCachedCategories = cachedCategoriesObservable
                 .filter(new Func1<CachedCategories, Boolean>() {
                     @Override
                     public Boolean call(CachedCategories cachedCategories) {
                         long lastUpdateTime = cachedCategories.getLastUpdateTime();
-                        // Despite the name, this passes snapshots that are stale. With an interval
-                        // of 24 h and an update time of 0, any load is stale.
+                        // Passes snapshots that are stale. With an interval of 24 h and an update
+                        // time of 0, any load is stale.
                         return System.currentTimeMillis() - lastUpdateTime > updateIntervalMillis;
                     }
                 });
 
-        final Observable<CachedCategories> refreshCachedCategories = areCategoriesCachedAndUpToDate
+        final Observable<CachedCategories> refreshCachedCategories = staleCachedCategories
                 .switchMap(new Func1<CachedCategories, Observable<CachedCategories>>() {
                     @Override
                     public Observable<CachedCategories> call(final CachedCategories oldCachedCategories) {

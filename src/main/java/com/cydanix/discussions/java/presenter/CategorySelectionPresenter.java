@@ -35,7 +35,7 @@ public class CategorySelectionPresenter {
     final BehaviorSubject<Category> selectedCategoryStore;
 
     public CategorySelectionPresenter(@NotNull final CategoryManager categoryManager,
-                                      @NotNull String fragmentTag,
+                                      @NotNull String siteId,
                                       @Nullable final String initialCategory) {
         Preconditions.checkNotNull(categoryManager);
 
@@ -44,7 +44,7 @@ public class CategorySelectionPresenter {
         categorySelectionApprovedSubject = PublishSubject.create();
         // A BehaviorSubject, so a view that subscribes late still gets the latest selection event.
         categorySelectionEventSubject = BehaviorSubject.create();
-        categoriesObservable = categoryManager.categoryListObservable(fragmentTag);
+        categoriesObservable = categoryManager.categoryListObservable(siteId);
         selectedCategoryStore = BehaviorSubject.create();
         viewsAddedSubject = PublishSubject.create();
 

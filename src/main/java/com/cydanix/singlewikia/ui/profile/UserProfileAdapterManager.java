@@ -144,7 +144,7 @@ public class UserProfileAdapterManager implements ViewHolderManager {
                 }
             });
 
-            setupExpendAndCollapse(item);
+            setupExpandAndCollapse(item);
             // Each bind adds another click subscription to the same view; the listener is reached
             // without a null check here.
             RxUiUtil.clicks(editEmptyProfileButton).subscribe(new Action1<Object>() {
@@ -159,7 +159,7 @@ public class UserProfileAdapterManager implements ViewHolderManager {
          * Clicking the whole item or the bio flips the item's expanded flag and reports the new
          * state. Clicks are dropped when the header is not collapsible or no listener is set.
          */
-        private void setupExpendAndCollapse(final UserProfileAdapterItem item) {
+        private void setupExpandAndCollapse(final UserProfileAdapterItem item) {
             final Action1<Object> expandAction = new Action1<Object>() {
                 @Override
                 public void call(Object o) {
