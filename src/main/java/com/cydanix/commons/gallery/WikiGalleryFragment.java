@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SimpleItemAnimator;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ViewAnimator;
@@ -19,6 +20,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 import com.cydanix.commons.R;
+import com.cydanix.commons.gallery.action.CameraAction;
 import com.cydanix.commons.gallery.action.GalleryAction;
 import com.cydanix.commons.listeners.AppBarLayoutCallback;
 import com.cydanix.commons.recycler.GridRecyclerFragment;
@@ -36,6 +38,7 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
     /**
      * Filled with the unique media suffix to name the camera output file.
      */
+    private static final String TAG = WikiGalleryFragment.class.getSimpleName();
     private static final String OUTPUT_IMAGE_PATH = "image_%s.png";
     private static final String KEY_UNIQUE_MEDIA_SUFFIX = "unique_media_suffix";
     private static final String KEY_SELECTED_ITEM = "selected_item";
@@ -176,7 +179,7 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
 
     private void selectImage(int position) {
         // With no earlier selection this is the first pick, so the add button turns on only now.
-        if (selectedItem != -1) {
+        if (selectedItem != NO_IMAGE_SELECTED) {
             mAdapter.getItem(selectedItem).setSelected(false);
             mAdapter.notifyItemChanged(mAdapter.getActionsSize() + selectedItem);
         } else {
@@ -208,7 +211,11 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
                         // Stops the UI step when the fragment is no longer usable after the
                         // background query.
                         BoltsUtils.checkFragment(WikiGalleryFragment.this);
-                        mAdapter.addAllItems(task.getResult());
+                        if (task.isFaulted()) {
+                            Log.e(TAG, "Failed to load gallery images", task.getError());
+                        } else {
+                            mAdapter.addAllItems(task.getResult());
+                        }
                         showView(VIEW_GALLERY);
                         return null;
                     }
@@ -258,9 +265,9 @@ public class WikiGalleryFragment extends GridRecyclerFragment<WikiGalleryAdapter
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request code 1 is expected from the camera action; any other code with RESULT_OK
+                // Only the camera action's request code is expected; any other code with RESULT_OK
                 // throws.
-                case 1:
+                case CameraAction.CAMERA_ACTION:
                     finishActivity(GalleryAction.MediaType.IMAGE, getOutputImagePath());
                     break;
                 default:

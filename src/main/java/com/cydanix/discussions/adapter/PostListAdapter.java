@@ -72,8 +72,8 @@ public class PostListAdapter extends BaseLoadMoreRecyclerAdapter<Post>  {
   }
 
   @Override
-  protected RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent, final int position) {
-    switch (position) {
+  protected RecyclerView.ViewHolder createItemViewHolder(final ViewGroup parent, final int viewType) {
+    switch (viewType) {
       case ITEM_VIEW_TYPE_FIRST_POST:
         View firstPostView = LayoutInflater
           .from(parent.getContext())
@@ -125,7 +125,7 @@ public class PostListAdapter extends BaseLoadMoreRecyclerAdapter<Post>  {
   public void addAllItems(final List<Post> items) {
     // The placeholder row disappears as soon as real replies arrive, so its removal is announced
     // before the new items are added.
-    if (hasNoRepliesView()) {
+    if (!items.isEmpty() && hasNoRepliesView()) {
       notifyItemRemoved(NO_REPLY_VIEW_POSITION);
     }
 

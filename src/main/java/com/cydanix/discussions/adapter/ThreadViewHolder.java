@@ -23,6 +23,7 @@ import com.cydanix.discussions.helper.ThreadsStateManager;
 import com.cydanix.discussions.java.categories.CategoryManager;
 import com.cydanix.discussions.tracker.DiscussionsTrackerUtil;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -51,6 +52,8 @@ public class ThreadViewHolder extends PostViewHolder {
     protected final TextView categoryTextView;
     protected final View threadShareButton;
 
+    private Subscription categorySubscription;
+
     public ThreadViewHolder(View itemView,
                             Context context,
                             Picasso picasso,
@@ -71,21 +74,23 @@ public class ThreadViewHolder extends PostViewHolder {
     public void bind(final Thread thread,
                      int adapterPosition,
                      boolean isLoggedIn,
-                     boolean isBlocked,
-                     boolean isDeletable) {
-        // Tablet mode uses the larger avatar. The thread context is always passed as true because
-        // the post-level bind below requires it.
+                     boolean showLock,
+                     boolean openGraphEnabled) {
+        // Tablet mode uses the larger avatar. isPost is always passed as true because the
+        // post-level bind below requires it.
         bind(thread.getFirstPost(), adapterPosition, TabletUtils.isInTabletMode(context)?
                         AvatarSize.MEDIUM_40 : AvatarSize.SMALL_30,
-                isLoggedIn, isBlocked, isDeletable, true);
+                isLoggedIn, showLock, openGraphEnabled, true);
         bindCategoryName(thread.getSiteId(), thread.getCategoryName());
         categoryTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DiscussionsTrackerUtil.cardCategoryTapped(trackingContext);
                 // Tapping the category opens the thread itself, the same as tapping the card; the
-                // listener is declared nullable but is called here without a check.
-                onThreadClickedListener.onThreadItemClicked(thread);
+                // listener is declared nullable so it is checked first.
+                if (onThreadClickedListener != null) {
+                    onThreadClickedListener.onThreadItemClicked(thread);
+                }
             }
         });
         // The comment count comes from ThreadsStateManager, with thread.getPostCount() passed as
@@ -105,14 +110,14 @@ public class ThreadViewHolder extends PostViewHolder {
                      int adapterPosition,
                      AvatarSize avatarSize,
                      boolean isLoggedIn,
-                     boolean isBlocked,
-                     boolean isDeletable,
-                     boolean hasThreadContext) {
+                     boolean showLock,
+                     boolean openGraphEnabled,
+                     boolean isPost) {
 
         // This holder only renders a post as the first post of a thread; a false value throws.
-        Preconditions.checkState(hasThreadContext);
+        Preconditions.checkState(isPost);
 
-        super.bind(post, adapterPosition, avatarSize, isLoggedIn, isBlocked, isDeletable, true);
+        super.bind(post, adapterPosition, avatarSize, isLoggedIn, showLock, openGraphEnabled, true);
 
         // A blank or whitespace-only title hides the title view so it takes no space.
         if (!StringUtils.isTrimmedEmpty(post.getTitle())) {
@@ -133,9 +138,12 @@ public class ThreadViewHolder extends PostViewHolder {
 
     protected void bindCategoryName(String siteId, final String categoryName) {
         // The category text is shown only while global following is on; otherwise it is cleared to
-        // null. The subscription is not disposed, so a recycled holder can still receive updates
+        // null. The previous subscription is disposed, so a recycled holder receives no updates
         // from an earlier bind.
-        CategoryManager.getInstance().categoriesVisibilityObservable(siteId)
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
+        categorySubscription = CategoryManager.getInstance().categoriesVisibilityObservable(siteId)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isGlobalFollowingOn) {
@@ -176,7 +184,9 @@ public class ThreadViewHolder extends PostViewHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onThreadClickedListener.onThreadItemClicked(thread);
+                if (onThreadClickedListener != null) {
+                    onThreadClickedListener.onThreadItemClicked(thread);
+                }
             }
         });
     }

@@ -115,8 +115,11 @@ public class ThreadTabFragment extends TabbedPagerFragment<ThreadPagerAdapter> i
             }
         });
 
-        // The counter follows the selected category count while the menu exists;
-        // onDestroyOptionsMenu ends this subscription.
+        // The counter follows the selected category count while the menu exists; rebuilding the
+        // menu or onDestroyOptionsMenu ends this subscription.
+        if (optionsMenuSubscription != null) {
+            optionsMenuSubscription.unsubscribe();
+        }
         optionsMenuSubscription = categoryManager.selectedCategoriesCountObservable(siteId)
                 .subscribe(new Action1<Integer>() {
                     @Override public void call(Integer selectedCategoriesCount) {
@@ -419,8 +422,8 @@ public class ThreadTabFragment extends TabbedPagerFragment<ThreadPagerAdapter> i
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a result code of 1 from the thread-creation screen counts as a new thread.
-        if (requestCode == REQUEST_NEW_THREAD && resultCode == 1) {
+        // Only a successful result from the thread-creation screen counts as a new thread.
+        if (requestCode == REQUEST_NEW_THREAD && resultCode == ReplyFragment.ACTION_WRITE_SUCCESS) {
             handleNewThreadAdded();
         }
     }

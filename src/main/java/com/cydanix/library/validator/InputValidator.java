@@ -1,5 +1,7 @@
 package com.cydanix.library.validator;
 
+import com.cydanix.library.account.ErrorCodes;
+
 /**
  * Notifier class that handles input text validation
  *
@@ -111,7 +113,7 @@ public abstract class InputValidator<T> {
         if (!isValid) {
             mInputValidationCallback.onInputValidated(Status.INVALID_INPUT, inputToBeChecked);
         } else {
-            if (isRejectedInputValue()) {
+            if (isRejectedInputValue(inputToBeChecked)) {
                 mInputValidationCallback.onInputValidated(Status.MATCHES_REJECT, inputToBeChecked);
             } else {
                 mInputValidationCallback.onInputValidated(Status.VALID, inputToBeChecked);
@@ -122,13 +124,13 @@ public abstract class InputValidator<T> {
     /**
      * Triggers validation completion event
      *
-     * @param errorResId     localized string resource id for server error, 0 when there is none
+     * @param errorResId     localized string resource id for server error, NO_ERROR when there is none
      * @param inputValidated validated input
      */
     protected void reportServerValidationResults(int errorResId, T inputValidated) {
-        // Zero means the server found no error, and maps to VALID; any other value is passed on as
-        // a string resource id instead of a status.
-        if (errorResId == 0) {
+        // NO_ERROR means the server found no error, and maps to VALID; any other value is passed on
+        // as a string resource id instead of a status.
+        if (errorResId == ErrorCodes.NO_ERROR) {
             mInputValidationCallback.onInputValidated(Status.VALID, inputValidated);
         } else {
             mInputValidationCallback.onServerErrorReported(errorResId, inputValidated);
@@ -138,12 +140,12 @@ public abstract class InputValidator<T> {
     /**
      * Additional check for provided error value
      *
+     * @param input input to be checked
      * @return true when value matches provided error value
      */
-    protected boolean isRejectedInputValue() {
-        // The reject check compares the last queued input, not the argument passed to the
-        // reporting method; without a provider it never rejects.
-        return mRejectMatchingInputProvider != null && isInputMatching(mInput, mRejectMatchingInputProvider.getRejectedInputValue());
+    protected boolean isRejectedInputValue(T input) {
+        // Without a provider it never rejects.
+        return mRejectMatchingInputProvider != null && isInputMatching(input, mRejectMatchingInputProvider.getRejectedInputValue());
     }
 
     /**

@@ -10,6 +10,7 @@ import bolts.Task;
 
 import com.cydanix.library.tracker.TrackerUtil;
 import com.cydanix.singlewikia.config.WikiPreferences;
+import com.cydanix.singlewikia.deeplink.DataProvider;
 import com.cydanix.singlewikia.deeplink.DeepLinkParser;
 import com.cydanix.singlewikia.deeplink.TrackingData;
 import com.cydanix.singlewikia.lego.R;
@@ -43,8 +44,7 @@ public class DeepLinkLoadActivity extends AppCompatActivity {
         // The base context, not the activity, is captured for the background work.
         final Context baseContext = getBaseContext();
         // Parsing and tracking run on the background executor; starting the result and finishing
-        // run on the UI thread. onSuccess skips the continuation if parsing throws, leaving this
-        // activity open.
+        // run on the UI thread. If parsing or tracking throws, the deep-link error screen opens.
         Task.call(
             new Callable<Intent>() {
                 @Override
@@ -59,10 +59,15 @@ public class DeepLinkLoadActivity extends AppCompatActivity {
                     return internalIntent;
                 }
             }, Task.BACKGROUND_EXECUTOR)
-            .onSuccess(new Continuation<Intent, Void>() {
+            .continueWith(new Continuation<Intent, Void>() {
                 @Override
                 public Void then(Task<Intent> task) {
                     Intent internalIntent = task.getResult();
+                    if (task.isFaulted()) {
+                        internalIntent = new Intent();
+                        DeepLinkErrorActivity.setDeepLinkErrorIntentData(internalIntent,
+                                DeepLinkLoadActivity.this, R.string.deep_link_error);
+                    }
                     // noAnimation together with overridePendingTransition(0, 0) makes this loading
                     // screen hand off without a visible transition.
                     internalIntent.putExtra("noAnimation", true);
@@ -75,14 +80,14 @@ public class DeepLinkLoadActivity extends AppCompatActivity {
     }
 
     final void trackIntent(TrackingData trackingData) {
-        // Namespaces 0 and 500 count as article views and 14 as a category view; every other
-        // namespace is reported as an unknown deep link with its number.
+        // Article and blog namespaces count as article views and the category namespace as a
+        // category view; every other namespace is reported as an unknown deep link with its number.
         switch (trackingData.getNamespace()) {
-            case 0:
-            case 500:
+            case DataProvider.NAMESPACE_ARTICLE:
+            case DataProvider.NAMESPACE_BLOG:
                 TrackerUtil.articleViewed(trackingData.getDomain(), trackingData.getPageTitle(), CONTEXT_NAME, CONTEXT_NAME);
                 break;
-            case 14:
+            case DataProvider.NAMESPACE_CATEGORY:
                 TrackerUtil.categoryViewed(trackingData.getDomain(), trackingData.getPageTitle(), CONTEXT_NAME);
                 break;
             default:

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,16 +59,8 @@ public class ThreadListTest extends AppTest {
         // 3025 has 12 replies and 3 upvotes: the highest score
         assertEquals(thread("3025").title, titles(list(activity, SortType.TRENDING)).get(0));
 
-        // the filter button opens the category pills; "Off-topic" (2004) narrows the list
-        activity.findViewById(R.id.category_filter_icon).performClick();
-        RecyclerView pills = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(
-                com.cydanix.commons.R.id.toolbar_container)).getChildAt(0);
-        waitFor(() -> pills.getChildCount() == 4);
-        for (int i = 0; i < pills.getChildCount(); i++) {
-            if ("Off-topic".equals(((TextView) pills.getChildAt(i)).getText().toString())) {
-                pills.getChildAt(i).performClick();
-            }
-        }
+        // "Off-topic" (2004) narrows the list
+        filter(activity, "Off-topic");
         waitFor(() -> asked("forumId=2004") && titles(list(activity, SortType.TRENDING)).size() > 1
                 && !titles(list(activity, SortType.TRENDING)).contains(thread("3025").title));
         for (Thread shown : list(activity, SortType.TRENDING).mAdapter.getItems()) {
@@ -104,6 +98,20 @@ public class ThreadListTest extends AppTest {
         waitFor(() -> top.firstPost.upvoters.contains("1002"));
         assertEquals(String.valueOf(before + 1),
                 ((TextView) row.findViewById(R.id.upvote_count)).getText().toString());
+    }
+
+    @Test
+    public void anUpvoteWithAnExpiredSessionSignsOutAndAsksToSignInAgain() {
+        // the server knows no such token
+        signIn("1002", "PlainFan", "token-expired");
+        FragmentActivity activity = open(SortType.CREATION_DATE);
+        ThreadListFragment latest = list(activity, SortType.CREATION_DATE);
+        waitFor(() -> !titles(latest).isEmpty());
+
+        row(latest, thread("3026").title).findViewById(R.id.upvote_layout).performClick();
+        waitFor(() -> activity.getString(R.string.toast_unauthorized).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(WikiaAccountManager.get(activity).isLoggedIn());
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
@@ -152,6 +160,19 @@ public class ThreadListTest extends AppTest {
     }
 
     /** Signs the user in through the app's account manager, signing out whoever was in. */
+    /** Picks the category in the pills that the filter button opens. */
+    static void filter(FragmentActivity activity, String category) {
+        activity.findViewById(R.id.category_filter_icon).performClick();
+        RecyclerView pills = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(
+                com.cydanix.commons.R.id.toolbar_container)).getChildAt(0);
+        waitFor(() -> pills.getChildCount() == 4);
+        for (int i = 0; i < pills.getChildCount(); i++) {
+            if (category.equals(((TextView) pills.getChildAt(i)).getText().toString())) {
+                pills.getChildAt(i).performClick();
+            }
+        }
+    }
+
     static void signIn(String userId, String name, String token) {
         WikiaAccountManager accounts = WikiaAccountManager.get(RuntimeEnvironment.getApplication());
         if (accounts.isLoggedIn()) {

@@ -80,18 +80,18 @@ class CategoryManagerForSiteId {
                 .subscribe(categoryItemsSubject);
         cachedCategoriesObservable.subscribe(cachedCategoriesSubject);
 
-        final Observable<CachedCategories> areCategoriesCachedAndUpToDate = cachedCategoriesObservable
+        final Observable<CachedCategories> staleCachedCategories = cachedCategoriesObservable
                 .filter(new Func1<CachedCategories, Boolean>() {
                     @Override
                     public Boolean call(CachedCategories cachedCategories) {
                         long lastUpdateTime = cachedCategories.getLastUpdateTime();
-                        // Despite the name, this passes snapshots that are stale. With an interval
-                        // of 24 h and an update time of 0, any load is stale.
+                        // Passes snapshots that are stale. With an interval of 24 h and an update
+                        // time of 0, any load is stale.
                         return System.currentTimeMillis() - lastUpdateTime > updateIntervalMillis;
                     }
                 });
 
-        final Observable<CachedCategories> refreshCachedCategories = areCategoriesCachedAndUpToDate
+        final Observable<CachedCategories> refreshCachedCategories = staleCachedCategories
                 .switchMap(new Func1<CachedCategories, Observable<CachedCategories>>() {
                     @Override
                     public Observable<CachedCategories> call(final CachedCategories oldCachedCategories) {
@@ -185,9 +185,9 @@ class CategoryManagerForSiteId {
     }
 
     final boolean isCategorySelected(String categoryId) {
-        // Blocks for the first value; the startWith empty set in selectedCategoryIdsObservable
-        // makes it return at once, so it may see no selection.
-        for (String selectedId : selectedCategoryIdsObservable().toBlocking().first()) {
+        // Skips the startWith empty set in selectedCategoryIdsObservable and reads the current
+        // selection replayed by categoryItemsSubject.
+        for (String selectedId : selectedCategoryIdsObservable().skip(1).toBlocking().first()) {
             if (selectedId.equals(categoryId)) {
                 return true;
             }
@@ -197,9 +197,8 @@ class CategoryManagerForSiteId {
     }
 
     final void clearSelectedCategories() {
-        // Blocks until a non-empty list exists, because empty lists are filtered out; if the load
-        // never produced categories this waits forever.
-        for (CategoryItem categoryItem : categoryListObservable().toBlocking().first()) {
+        // Reads the current snapshot directly; an empty list simply leaves nothing to clear.
+        for (CategoryItem categoryItem : categoryItemsSubject.getValue().getCategories()) {
             if (categoryItem.isSelected()) {
                 selectionChangedSubject.onNext(categoryItem.withSelection(false));
             }
