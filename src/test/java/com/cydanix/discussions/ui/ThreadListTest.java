@@ -159,7 +159,6 @@ public class ThreadListTest extends AppTest {
                 RuntimeEnvironment.getApplication(), DOMAIN, store().forum.siteId, sortType)).setup().get();
     }
 
-    /** Signs the user in through the app's account manager, signing out whoever was in. */
     /** Picks the category in the pills that the filter button opens. */
     static void filter(FragmentActivity activity, String category) {
         activity.findViewById(R.id.category_filter_icon).performClick();
@@ -173,6 +172,7 @@ public class ThreadListTest extends AppTest {
         }
     }
 
+    /** Signs the user in through the app's account manager, signing out whoever was in. */
     static void signIn(String userId, String name, String token) {
         WikiaAccountManager accounts = WikiaAccountManager.get(RuntimeEnvironment.getApplication());
         if (accounts.isLoggedIn()) {
