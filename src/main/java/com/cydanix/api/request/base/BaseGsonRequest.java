@@ -24,7 +24,9 @@ public abstract class BaseGsonRequest<RequestT extends BaseRequest<RequestT, Res
     @Override
     protected ResponseT tryParseResponse(String json) throws ParseResponseException {
         try {
-            return gson.fromJson(json, getResponseType());
+            // Gson reads an empty body (e.g. a 204) as null; it is parsed as an empty object, so
+            // the caller still gets the status.
+            return gson.fromJson(json.isEmpty() ? "{}" : json, getResponseType());
         } catch (JsonSyntaxException e) {
             throw new ParseResponseException(e);
         }
