@@ -148,6 +148,10 @@ public class AboutFragment extends Fragment implements OnLinkClickedCallback {
 				.continueWith(new Continuation<WikiResponse, Object>() {
 					@Override
 					public Object then(Task<WikiResponse> wikiResponseTask) throws Exception {
+						// The user left or rotated the screen meanwhile: there is no view to fill.
+						if (mLayout == null) {
+							return null;
+						}
 						// Any failure, cancellation or unsuccessful response shows the
 						// connection-error child instead.
 						if (BoltsUtils.isFinished(wikiResponseTask) && wikiResponseTask.getResult().isSuccess()) {
