@@ -74,7 +74,7 @@ public class PackageManagerUtils {
 
     /**
      * Builds one explicit intent per matching activity, excluding this app's own handlers, so the
-     * chooser never offers sharing back into itself.
+     * chooser offers sharing back into itself only when no other app can handle the intent.
      */
     public static List<Intent> getFilteredIntentList(@NonNull Context context, Intent shareIntent) {
         final PackageManager packageManager = context.getPackageManager();
@@ -97,10 +97,11 @@ public class PackageManagerUtils {
 
     public static Intent getChooserIntent(@NonNull Context context, @NonNull Intent shareIntent, String dialogTitle) {
         final List<Intent> filteredIntentList = getFilteredIntentList(context, shareIntent);
-        // Throws IndexOutOfBoundsException when no other app can handle the intent. The first
-        // target becomes the chooser's main intent, and the rest are shown as extra initial
-        // intents.
-        final Intent chooserIntent = Intent.createChooser(filteredIntentList.remove(0), dialogTitle);
+        // The first target becomes the chooser's main intent, and the rest are shown as extra
+        // initial intents. When no other app can handle the intent, the chooser gets the intent
+        // itself.
+        final Intent chooserIntent = Intent.createChooser(
+                filteredIntentList.isEmpty() ? shareIntent : filteredIntentList.remove(0), dialogTitle);
 
         if (!filteredIntentList.isEmpty()) {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, filteredIntentList.toArray(new Parcelable[filteredIntentList.size()]));

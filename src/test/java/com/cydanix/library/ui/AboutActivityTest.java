@@ -1,6 +1,7 @@
 package com.cydanix.library.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cydanix.library.R;
+import com.cydanix.singlewikia.config.WikiPreferences;
 import com.cydanix.singlewikia.ui.HomeCuratedFragment;
 import com.cydanix.singlewikia.ui.HomeFragment;
 import com.cydanix.testing.AppTest;
@@ -48,6 +50,21 @@ public class AboutActivityTest extends AppTest {
         waitFor(() -> ((TextView) activity.findViewById(R.id.description)).length() > 0);
         assertEquals(store().wiki.title, ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals(store().wiki.desc, ((TextView) activity.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void aLinkOpensAChooserEvenWhenNoOtherAppTakesIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        FragmentActivity activity = Robolectric.buildActivity(AboutActivity.class,
+                AboutActivity.getAboutActivityIntent(app, new WikiPreferences(app).getWikiData())).setup().get();
+        waitFor(() -> ((TextView) activity.findViewById(R.id.description)).length() > 0);
+
+        // No browser is installed; only this app takes the wiki's own links.
+        String link = "http://" + store().wiki.domain + "/wiki/LEGO";
+        ((AboutFragment) activity.getSupportFragmentManager().findFragmentByTag(AboutFragment.TAG)).onLinkClicked(link);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(link, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getDataString());
     }
 
     @SuppressWarnings("unchecked")
