@@ -64,7 +64,10 @@ public class GetRandomArticlesTask implements Callable<List<RandomItem>> {
 		try {
 			RandomListResponse response = request.call();
 			randomItems = response.getItems();
-			cacheResponse(randomItems);
+			// An error reply has no items; caching it would show none for a week.
+			if (response.isSuccess()) {
+				cacheResponse(randomItems);
+			}
 		} catch (ParseResponseException | IOException e) {
 			Log.e(TAG, "Exception during random list request", e);
 			// On network or parse failure an empty list is returned and nothing is cached.
@@ -77,10 +80,10 @@ public class GetRandomArticlesTask implements Callable<List<RandomItem>> {
 	private void cacheResponse(List<RandomItem> randomItems) throws IOException {
 		Type listOfRandoms = new CacheArticlesTypeToken(this).getType();
 		String json = GsonSingleton.get().toJson(randomItems, listOfRandoms);
-		// The timestamp is stored before the file is written, so a failed write still marks the
-		// cache fresh.
-		settings.edit().putLong(KEY_CACHE_TIME, System.currentTimeMillis()).apply();
+		// The timestamp is stored only once the file is written, so a failed write leaves the
+		// cache stale.
 		FileUtils.saveInternalFile(context, "RandomArticleCache.json", json);
+		settings.edit().putLong(KEY_CACHE_TIME, System.currentTimeMillis()).apply();
 	}
 
 	private boolean isCacheFresh() {

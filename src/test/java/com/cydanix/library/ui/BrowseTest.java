@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -41,6 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrowseTest extends AppTest {
 
     private static final int CATEGORY_PAGE_SIZE = 10;
+    /** RandomFragment's list and empty (retry) children. */
+    private static final int VA_LIST = 1;
+    private static final int VA_EMPTY = 2;
 
     private Context app;
 
@@ -130,6 +134,35 @@ public class BrowseTest extends AppTest {
         assertEquals(title, random.mAdapter.getItem(0).getTitle());
     }
 
+    @Test
+    public void randomLoadsAgainAfterAServerError() {
+        store().pages.add(null); // the top list then fails with a 500
+        RandomFragment random = openRandom();
+        waitFor(() -> randomDisplays(random, VA_EMPTY));
+
+        store().pages.remove(null);
+        random.getView().findViewById(R.id.empty_view).performClick();
+        waitFor(() -> randomShown(random));
+    }
+
+    @Test
+    public void randomLoadsAgainAfterTheCacheCouldNotBeWritten() {
+        File cache = new File(app.getFilesDir(), "RandomArticleCache.json");
+        assertTrue(cache.mkdirs()); // a folder in the file's place makes the write fail
+        RandomFragment random = openRandom();
+        waitFor(() -> randomDisplays(random, VA_EMPTY));
+
+        assertTrue(cache.delete());
+        random.getView().findViewById(R.id.empty_view).performClick();
+        waitFor(() -> randomShown(random));
+    }
+
+    private RandomFragment openRandom() {
+        WikiModuleFragment module = openArticlesTab();
+        module.viewPager.setCurrentItem(1);
+        return (RandomFragment) module.getFragment(1);
+    }
+
     private WikiData wiki() {
         return new WikiPreferences(app).getWikiData();
     }
@@ -157,8 +190,12 @@ public class BrowseTest extends AppTest {
     }
 
     private static boolean randomShown(RandomFragment random) {
+        return randomDisplays(random, VA_LIST);
+    }
+
+    private static boolean randomDisplays(RandomFragment random, int child) {
         return random != null && random.getView() != null
-                && ((ViewAnimator) random.getView().findViewById(R.id.random_view_animator)).getDisplayedChild() == 1;
+                && ((ViewAnimator) random.getView().findViewById(R.id.random_view_animator)).getDisplayedChild() == child;
     }
 
     /** The wiki's articles by views, as the top list ranks them. */
